@@ -1,0 +1,127 @@
+package com.seltavio.situpspro;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.format.Time;
+import android.widget.Toast;
+
+import java.util.Calendar;
+
+/**
+ * Eagerly created singleton; the private constructor keeps it the only instance.
+ */
+public final class AlarmHelper
+{
+	private static AlarmHelper instance = new AlarmHelper();
+	
+	private AlarmHelper()
+	{
+		
+	}
+	
+	public static AlarmHelper getInstance()
+	{
+		return instance;
+	}
+	
+	/**
+	 * Pads each part below 10 with a leading zero: (7, 5) gives "07:05" and (14, 30) gives
+	 * "14:30".
+	 */
+	public static String formatTime(int hour, int minute)
+	{
+		StringBuilder str = new StringBuilder();
+		if (hour < 10)
+			str.append(0);
+		
+		str.append(hour).append(":");
+		
+		if (minute < 10)
+			str.append(0);
+
+		str.append(minute);
+
+		return str.toString();
+	}
+	
+	/**
+	 * Returns false without scheduling when settings are null, the note is null or empty, or the
+	 * step is null; any exception also yields false.
+	 */
+	public static boolean scheduleAlarm(Context context)
+	{
+		boolean bSuccess = false;
+		AlarmManager am = null;
+		Intent intent = null;
+		PendingIntent pendingIntent = null;
+		try
+		{
+			SitUpsRecordStore db = new SitUpsRecordStore(context);
+			db.open();
+			TrainingSettings settings = db.loadAlarmSettings();
+		
+			db.close();
+			
+			if (settings == null)
+				return bSuccess;
+			
+			if ((settings.getNote() == null) || (settings.getNote().length() == 0))
+				return bSuccess;
+			
+			if (settings.getStep() == null)
+				return bSuccess;
+		
+			Calendar.getInstance().clear();
+		
+			Calendar calendar = Calendar.getInstance();
+	    	calendar.clear();
+	    	// Starts from now, so only the time of day is replaced and today's date is kept.
+	    	calendar.setTimeInMillis(System.currentTimeMillis());
+
+	    	// Goal is used as the hour and progress as the minute.
+	    	calendar.set(Calendar.HOUR_OF_DAY, settings.getGoal().intValue());
+	    	calendar.set(Calendar.MINUTE, settings.getProgress().intValue());
+	    	calendar.set(Calendar.SECOND, 0);
+	    	calendar.set(Calendar.MILLISECOND, 0);
+	    	
+			am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+			
+			intent = new Intent(context, AlamrReceiver.class);
+			intent.putExtra("Ringtone", Uri.parse(settings.getNote()));
+			intent.putExtra("Vibrate", settings.getStep());
+			
+			Time t = new Time();
+			t.setToNow(); // take current time
+			// Minute within the current hour (0 to 59), not a running count.
+			int currentMinuteCount = t.minute;
+			 intent.putExtra("Current", currentMinuteCount);
+			
+			pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+			
+			// Level 0 sets a single alarm; otherwise it repeats every level days, e.g. level 2
+			// gives 2*24*60*60*1000 = 172,800,000 ms.
+			if (settings.getLevel().intValue() == 0)
+			{
+				am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+			}
+			else
+			{
+				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 
+						settings.getLevel().intValue()*24*60*60*1000, pendingIntent);
+			}
+						
+			Toast.makeText(context, R.string.alarm_set, Toast.LENGTH_LONG).show();
+			
+			bSuccess = true;
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		
+		return bSuccess;
+	}
+}

@@ -1,0 +1,49 @@
+package com.seltavio.situpspro;
+
+import android.view.View;
+
+import com.seltavio.situpspro.utils.SettingsPrefs;
+
+final class DecrementClickListener implements View.OnClickListener
+{
+	final WorkoutActivity activity;
+
+	DecrementClickListener(WorkoutActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Does nothing at zero, so the timer count never goes below 0.
+		if (activity.timer.getCount() > 0)
+        {
+        activity.timer.setCount(activity.timer.getCount() - 1);
+        activity.countText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+        activity.popupCountText.setText(activity.countText.getText().toString());
+        // workoutTotal counts taps, so it rises on decrement too.
+        activity.workoutTotal++;
+		
+		int record = SettingsPrefs.getRecord(activity);
+		
+		// Dropping below the record clears running, so leaving the screen won't save the total.
+		// Equal to the record counts as reached: the gap shows 0 and running is set.
+		if (record - activity.timer.getCount() - activity.extraCount > 0)
+		{ 
+		activity.gapText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount)).toString());
+		activity.recordText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity))).toString());
+		activity.running = false;
+		}
+		else
+		{
+			activity.gapText.setText("0");
+			activity.recordText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+			activity.running = true;
+		}
+		
+		SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+        
+        }
+	}
+}

@@ -1,0 +1,45 @@
+package com.seltavio.situpspro;
+
+import android.view.View;
+
+import com.seltavio.situpspro.utils.SettingsPrefs;
+
+final class IncrementClickListener implements View.OnClickListener
+{
+	final WorkoutActivity activity;
+
+	IncrementClickListener(WorkoutActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		
+		// No upper bound on the count.
+		activity.timer.setCount(activity.timer.getCount() + 1);
+        activity.countText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+        activity.popupCountText.setText(activity.countText.getText().toString());
+        // Counts taps, the same as decrement does.
+        activity.workoutTotal++;
+		
+		int record = SettingsPrefs.getRecord(activity);
+		// Strictly below the record shows the gap and keeps the stored record. Equal or above
+		// shows 0, displays the new total and sets running.
+		if (record - activity.timer.getCount() - activity.extraCount > 0)
+		{ 
+		activity.gapText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount)).toString());
+		activity.recordText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity))).toString());
+		activity.running = false;
+		}
+		else
+		{
+			activity.gapText.setText("0");
+			activity.recordText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+			activity.running = true;
+		}
+		
+		SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+	}
+}

@@ -1,0 +1,8 @@
+package com.seltavio.situpspro;
+
+/*
+    一个空的 NumberPickerMarker
+*/
+public abstract interface NumberPickerMarker
+{
+}

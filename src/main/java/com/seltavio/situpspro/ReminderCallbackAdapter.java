@@ -1,0 +1,26 @@
+package com.seltavio.situpspro;
+
+/**
+ * Passes the selected number to ReminderSettings.access$200 together with the settings screen.
+ */
+final class ReminderCallbackAdapter implements NumberSelectionCallback
+{
+
+  /**
+   * @param reminderSettings
+   */
+  ReminderCallbackAdapter(ReminderSettings reminderSettings)
+  {
+    settings = reminderSettings;
+  }
+
+  /* (non-Javadoc)
+   * @see com.seltavio.situpspro.NumberSelectionCallback#onNumberSelected(int)
+   */
+  @Override
+  public void onNumberSelected(int number)
+  {
+    ReminderSettings.access$200(settings, number);
+  }
+  final ReminderSettings settings;
+}

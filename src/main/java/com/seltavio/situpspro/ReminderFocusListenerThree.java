@@ -1,0 +1,29 @@
+package com.seltavio.situpspro;
+
+import android.view.View;
+
+/**
+ * Forwards the view and its focus state to the static ReminderSettings.access$000, not the
+ * settings screen.
+ */
+final class ReminderFocusListenerThree implements View.OnFocusChangeListener
+{
+  /**
+   * @param reminderSettings
+   */
+  ReminderFocusListenerThree(ReminderSettings reminderSettings)
+  {
+    settings = reminderSettings;
+  }
+
+  /* (non-Javadoc)
+   * @see android.view.View.OnFocusChangeListener#onFocusChange(android.view.View, boolean)
+   */
+  @Override
+  public void onFocusChange(View v, boolean hasFocus)
+  {
+    ReminderSettings.access$000(v, hasFocus);
+  }
+  final ReminderSettings settings;
+
+}

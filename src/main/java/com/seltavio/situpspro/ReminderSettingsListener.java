@@ -1,0 +1,27 @@
+package com.seltavio.situpspro;
+
+import android.view.View;
+
+/**
+ * Click handler that calls ReminderSettings.access$700. The clicked view is not passed on.
+ */
+final class ReminderSettingsListener implements View.OnClickListener
+{
+  /**
+   * @param reminderSettings
+   */
+  ReminderSettingsListener(ReminderSettings reminderSettings)
+  {
+    settings = reminderSettings;
+  }
+
+  /* (non-Javadoc)
+   * @see android.view.View.OnClickListener#onClick(android.view.View)
+   */
+  @Override
+  public void onClick(View v)
+  {
+    ReminderSettings.access$700(settings);
+  }
+  final ReminderSettings settings;
+}

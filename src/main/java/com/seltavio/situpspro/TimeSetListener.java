@@ -1,0 +1,36 @@
+package com.seltavio.situpspro;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+/**
+ * Shows the picked time and stores it back into alarmConfig, hour as goal and minute as progress,
+ * so the picker reopens at that time.
+ */
+final class TimeSetListener extends Object
+                            implements TimePickerDialog.OnTimeSetListener
+{
+  /**
+   * @param pickerListener
+   */
+  TimeSetListener(TimePickerListener pickerListener)
+  {
+    parent = pickerListener;
+  }
+
+  /* (non-Javadoc)
+   * @see android.app.TimePickerDialog.OnTimeSetListener#onTimeSet(android.widget.TimePicker, int, int)
+   */
+  @Override
+  public void onTimeSet(TimePicker view, int hourOfDay, int minute)
+  {
+    parent.settings.timeView.setText(AlarmHelper.getInstance()
+                                                .formatTime(hourOfDay,
+                                                            minute));
+    parent.settings.alarmConfig.setGoal(Integer.valueOf(hourOfDay));
+    parent.settings.alarmConfig.setProgress(Integer.valueOf(minute));
+  }
+  final TimePickerListener parent;
+
+
+}

@@ -1,0 +1,8 @@
+package com.seltavio.situpspro.utils;
+
+/**
+ * Declares no members, so implementing it adds only the type itself.
+ */
+public interface Marker
+{
+}
