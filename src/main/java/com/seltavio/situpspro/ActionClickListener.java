@@ -14,10 +14,10 @@ final class ActionClickListener implements View.OnClickListener
         this.activity = activity;
     }
 
-    // 执行 activity 内部的 performAction 函数
+    // 执行 activity 内部的 showCompleteDialog 函数
     public final void onClick(View view)
     {
         // Forwards the click unchanged. The view argument is ignored.
-        activity.performAction();
+        activity.showCompleteDialog();
     }
 }

@@ -29,7 +29,7 @@ final class ClearDataListener implements View.OnClickListener
     dialog.dismiss();
     SettingsPrefs.setRecord(activity, 0);
     SettingsPrefs.setTodayRecord(activity, 0);
-    activity.database.clearData();
+    activity.database.clearRecords();
     // The toast text comes from the passed context, not the activity.
     Toast.makeText(activity,
                    context.getResources()

@@ -48,7 +48,7 @@ final class DecrementListener implements View.OnClickListener
         // The average and chart use the reduced total, so they follow the undo.
         activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
                                                          .toString());
-        activity.chart.update((activity.totalReps + activity.totalCount) / activity.days,
+        activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                          activity.totalCount,
                          activity.monthReps + activity.totalCount);
       } else
@@ -57,7 +57,7 @@ final class DecrementListener implements View.OnClickListener
                                                        .toString());
         activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
                                                          .toString());
-        activity.chart.update((activity.totalReps + activity.totalCount) / activity.days,
+        activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                          activity.totalCount,
                          SettingsPrefs.getTodayRecord(activity));
       }

@@ -47,7 +47,7 @@ final class IncrementListener implements View.OnClickListener
        // The average includes the unsaved count before dividing by days.
        activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
                                                     .toString());
-       activity.chart.update((activity.totalReps + activity.totalCount) / activity.days,
+       activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                       activity.totalCount,
                       activity.monthReps + activity.totalCount);
      } else
@@ -56,7 +56,7 @@ final class IncrementListener implements View.OnClickListener
                                                   .toString());
        activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
                                                     .toString());
-       activity.chart.update((activity.totalReps + activity.totalCount) / activity.days,
+       activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                       activity.totalCount,
                       SettingsPrefs.getTodayRecord(activity));
      }

@@ -23,7 +23,7 @@ final class IntroduceClickListener implements View.OnClickListener
     {
         Intent intent = new Intent(activity, IntroduceActivity.class);
         // The count is saved before the counter is reset below, so the finished reps are kept.
-        activity.saveCount(activity.count);
+        activity.saveReps(activity.count);
         int level = SettingsPrefs.getLevel(activity, 0);
 
         // The level defaults to 0, so the first completion stores 1.
@@ -32,7 +32,7 @@ final class IntroduceClickListener implements View.OnClickListener
         activity.repCounter.reset();
 
         // The store is closed before finishing, so the next screen has to open its own.
-        activity.recordStore.close();
+        activity.dbHelper.close();
         activity.finish();
         activity.startActivity(intent);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.seltavio.situpspro.utils.AppSettings;
+import com.seltavio.situpspro.utils.SettingsPrefs;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public class LanguageActivity extends Activity {
 		config.locale = locale;
 		// The index is stored even when it hit the default branch, so onCreate reapplies the same
 		// value next time.
-		AppSettings.setLanguage(this, language);  
+		SettingsPrefs.setLanguage(this, language);  
 		getResources().updateConfiguration(config, null);
 	}
 	
@@ -60,7 +60,7 @@ public class LanguageActivity extends Activity {
 		// Subclasses call super.onCreate before setContentView, so their layouts inflate with this
 		// locale.
 		super.onCreate(savedInstanceState);
-		int language = AppSettings.getLanguage(this);
+		int language = SettingsPrefs.getLanguage(this);
 		setLanguage(language);
 	}
 	@Override 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.cocos2dx.main.initManager;
-import com.seltavio.situpspro.utils.AppSettings;
+import com.seltavio.situpspro.utils.SettingsPrefs;
 import com.seltavio.situpspro.utils.AutoBgButton;
 import com.seltavio.situpspro.utils.AutoBgLinearLayout;
 
@@ -30,7 +30,7 @@ import java.util.Map;
 public class MainActivity extends LanguageActivity {
 	
 	public static MainActivity instance;
-	String suggestionUrl;
+	String appUrl;
 	public static int sessionCount = 0;
 	
 	private AutoBgButton optionsButton;
@@ -43,7 +43,7 @@ public class MainActivity extends LanguageActivity {
 	private TextView totalView;
 	private TextView averageView;
 
-	SitUpsRecordStore dbHelper;
+	SitUpsRecordStore recordStore;
 
 	View.OnClickListener introClickListener 	= new IntroClickListener(this);
 	View.OnClickListener optionsClickListener 	= new MainOptionsListener(this);
@@ -73,8 +73,8 @@ public class MainActivity extends LanguageActivity {
 		int daysMax = 0;
 		int totalNum = 0;
 		long averageNum = 0;
-		dbHelper = new SitUpsRecordStore(this);
-		dbHelper.open();
+		recordStore = new SitUpsRecordStore(this);
+		recordStore.open();
 		
 		optionsButton 	= (AutoBgButton) findViewById(R.id.options);
 		recordLayout   	= (AutoBgLinearLayout) findViewById(R.id.record);
@@ -99,7 +99,7 @@ public class MainActivity extends LanguageActivity {
 		int years;
 		
 		Cursor recordCursor;
-		recordCursor = dbHelper.queryAllRecords();
+		recordCursor = recordStore.queryAllRecords();
 		
 		// Columns 1 to 3 of a row hold year, month and day, and column 6 is the count summed into
 		// the totals.
@@ -142,7 +142,7 @@ public class MainActivity extends LanguageActivity {
 		averageView.setText(new StringBuilder().append(averageNum).toString());
 		
 		
-		if(dbHelper.loadAlarmSettings().getEnabled().intValue() != 0) {
+		if(recordStore.loadAlarmSettings().getCount().intValue() != 0) {
 			clockButton.setBackgroundResource(R.drawable.icon_notification2);
 		}
 		
@@ -150,27 +150,27 @@ public class MainActivity extends LanguageActivity {
 		Cursor todayCursor;
 		// Date.getYear is offset by 1900 and getMonth is 0-based, so both are converted to
 		// calendar values.
-		todayCursor = dbHelper.queryAllRecordsOfDay(today.getYear() + 1900 , today.getMonth() + 1, today.getDate());
+		todayCursor = recordStore.queryAllRecordsOfDay(today.getYear() + 1900 , today.getMonth() + 1, today.getDate());
 		for(int i=0; i<todayCursor.getCount(); i++){
 			todayRecord += todayCursor.getInt(6);
 			todayCursor.moveToNext();
 		}
 		// The stored value only ever rises here, so daysView shows the best single day rather than
 		// today's total.
-		if(todayRecord > AppSettings.getTodayRecord(this)){
-			AppSettings.setTodayRecord(this, todayRecord);
+		if(todayRecord > SettingsPrefs.getTodayRecord(this)){
+			SettingsPrefs.setTodayRecord(this, todayRecord);
 		}
 		
-		daysMax = AppSettings.getTodayRecord(this);
+		daysMax = SettingsPrefs.getTodayRecord(this);
 		daysView.setText(new StringBuilder().append(daysMax).toString());
 		
 		// The count is no longer written once it passes 6, so the dialog appears only on the sixth
 		// launch.
-		int count = AppSettings.getAccessCount(this);
+		int count = SettingsPrefs.getAccessCount(this);
 		++count;
 
 		if(count <= 6){
-			AppSettings.setAccessCount(this, count);
+			SettingsPrefs.setAccessCount(this, count);
 			if(count == 6){
 				new AlertDialog.Builder(this)
 				.setTitle(R.string.dearuser_title)
@@ -187,12 +187,12 @@ public class MainActivity extends LanguageActivity {
 		urlMap.put(2, "https://market.android.com/details?id=com.seltavio.pushups");
 		urlMap.put(3, "https://market.android.com/details?id=com.seltavio.pullups");
 
-		suggestionUrl = "";
+		appUrl = "";
 		// Math.random()*2+1 is in [1,3); rint gives 1 for [1,1.5), 2 for [1.5,2.5], 3 for (2.5,3).
 		// That is 2 half the time and 1 or 3 a quarter each.
 		int tmp1 = (int) Math.rint((Math.random()*2+1));
 		if(urlMap.containsKey(tmp1)) {
-			suggestionUrl = (String) urlMap.get(tmp1);
+			appUrl = (String) urlMap.get(tmp1);
 		}
 		AutoBgButton btn = (AutoBgButton) this.findViewById(R.id.appicon);
 		if(tmp1 == 1) {
@@ -235,7 +235,7 @@ public class MainActivity extends LanguageActivity {
 
 		// Back closes the database before finishing; the key is still passed on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK){
-			dbHelper.close();
+			recordStore.close();
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);

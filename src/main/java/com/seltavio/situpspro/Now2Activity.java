@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.seltavio.situpspro.utils.AppSettings;
+import com.seltavio.situpspro.utils.SettingsPrefs;
 import com.seltavio.situpspro.utils.AutoBgButton;
 
 import java.util.Date;
@@ -36,10 +36,10 @@ public class Now2Activity extends LanguageActivity {
     private AutoBgButton completeButton;
 
     public int repCount;
-    public int setCount;
+    public int count;
     private int level;
-    boolean paused;
-    ImageView imageView;
+    boolean instructionsShown;
+    ImageView instructionsView;
 
     public static Now2Activity instance;
 
@@ -49,13 +49,11 @@ public class Now2Activity extends LanguageActivity {
     private LayoutHeightAdjuster adHelper;
 
     private Runnable tickRunnable = new Now2UiUpdater(this);
-    private Handler handler = new Handler();
+    Handler handler = new Handler();
 
     View.OnClickListener soundClickListener = new SoundToggleClickListener(this);
     View.OnTouchListener soundTouchListener = new SoundButtonTouchListener(this);
     View.OnClickListener completeClickListener = new ActionClickListener(this);
-
-    Handler imageHandler = new Handler();
 
 	private void showQuitDialog() {
 
@@ -74,7 +72,7 @@ public class Now2Activity extends LanguageActivity {
         cancelBtn.setOnClickListener(new DismissDialogClickListener(this, dialog));
     }
 
-	Runnable imageRunnable = new InstructionsToggleTask(this);
+	Runnable toggleRunnable = new InstructionsToggleTask(this);
 
     public final void showCompleteDialog()
     {
@@ -219,13 +217,13 @@ public class Now2Activity extends LanguageActivity {
 		}
         // Both counts restart at 0 on every launch; the total shown is repCount plus the counter's
         // own count.
-        setCount = 0;
+        count = 0;
         repCount = 0;
 
-		countView.setText("" + setCount);
+		countView.setText("" + count);
         totalView.setText("" + repCount);
 
-        if(AppSettings.isFirst(this)) {
+        if(SettingsPrefs.isFirst(this)) {
             Button yesButton, noButton;
 
             AlertDialog dialog_result = new AlertDialog.Builder(this).create();
@@ -234,8 +232,8 @@ public class Now2Activity extends LanguageActivity {
             Window window_result = dialog_result.getWindow();
             window_result.setContentView(R.layout.workout_dialog);
 
-            imageView = (ImageView)window_result.findViewById(R.id.image);
-            imageHandler.post(imageRunnable);
+            instructionsView = (ImageView)window_result.findViewById(R.id.image);
+            handler.post(toggleRunnable);
 
             yesButton = (Button)window_result.findViewById(R.id.no);
 
@@ -245,7 +243,7 @@ public class Now2Activity extends LanguageActivity {
             noButton.setOnClickListener(new ResetAndDismissClickListener(this, dialog_result));
         }
 
-        soundOn = AppSettings.isSound(this);
+        soundOn = SettingsPrefs.isSound(this);
         if (soundOn) {
         	soundButton.setBackgroundResource(R.drawable.button_soundon);
 		} else {
@@ -259,7 +257,7 @@ public class Now2Activity extends LanguageActivity {
 
 		repCounter.start();
 
-		RepCounter.setCount(setCount);
+		RepCounter.setCount(count);
 		totalView.setText("" + (repCount + RepCounter.getCount()));
     }
 

@@ -26,8 +26,8 @@ final class Now2NavigateClickListener implements View.OnClickListener
         if (SettingsPrefs.getLevel(activity, 0) == 0)
         {
             Intent intent = new Intent(activity, NowActivity.class);
-            activity.recordStore.close();
-            // The lock screen count is zeroed and the counter reset without calling saveCount.
+            activity.dbHelper.close();
+            // The lock screen count is zeroed and the counter reset without calling saveReps.
             SettingsPrefs.setLockScreen(activity, 0);
             activity.repCounter.reset();
             activity.finish();
@@ -36,7 +36,7 @@ final class Now2NavigateClickListener implements View.OnClickListener
         else
         {
             Intent intent = new Intent(activity, MainActivity.class);
-            activity.recordStore.close();
+            activity.dbHelper.close();
             SettingsPrefs.setLockScreen(activity, 0);
             activity.repCounter.reset();
             activity.finish();

@@ -23,10 +23,10 @@ final class Now2UiUpdater implements Runnable
         // 更新计数，通过 countText 以及 repCounter 的数量
         activity.count = activity.repCounter.getCount();
         // count is stored first, so the sound check below uses this same value.
-        activity.countText.setText(String.valueOf(activity.repCounter.getCount()));
+        activity.countView.setText(String.valueOf(activity.repCounter.getCount()));
 
         // 更新总次数，通过 totalText
-        activity.totalText.setText(String.valueOf(activity.baseCount + activity.repCounter.getCount()));
+        activity.totalView.setText(String.valueOf(activity.repCount + activity.repCounter.getCount()));
 
         // 通过 prefs 保存当前计数
         SettingsPrefs.setLockScreen(activity, activity.repCounter.getCount());

@@ -24,7 +24,7 @@ public class NowActivity extends LanguageActivity {
 
     private Button okButton;
 
-    ImageView instructionsImage;
+    ImageView instructionsView;
 
     private LayoutHeightAdjuster adHelper;
 
@@ -32,7 +32,7 @@ public class NowActivity extends LanguageActivity {
 
 	public static NowActivity instance;
 
-	boolean finished;
+	boolean instructionsShown;
 
     View.OnClickListener okClickListener = new NowToNow2ClickListener(this);
 
@@ -59,7 +59,7 @@ public class NowActivity extends LanguageActivity {
         dbHelper.open();
 
 		okButton = (Button)findViewById(R.id.now_btn_ok);
-		instructionsImage = (ImageView)findViewById(R.id.now_instructions);
+		instructionsView = (ImageView)findViewById(R.id.now_instructions);
 
         okButton.setOnClickListener(okClickListener);
  

@@ -27,6 +27,6 @@ final class NowInstructionsToggleTask implements Runnable
         }
         // Reposts toggleRunnable each second. The loop ends only when toggleRunnable is removed
         // from handler.
-        activity.handler.postDelayed(activity.toggleRunnable, 1000L);
+        activity.handler.postDelayed(activity.hideRunnable, 1000L);
     }
 }

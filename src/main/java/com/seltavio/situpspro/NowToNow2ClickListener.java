@@ -16,7 +16,7 @@ final class NowToNow2ClickListener implements View.OnClickListener
     {
         Intent intent = new Intent(activity, Now2Activity.class);
         // The store is closed before finishing. Nothing is saved on this path.
-        activity.recordStore.close();
+        activity.dbHelper.close();
         activity.finish();
         activity.startActivity(intent);
     }

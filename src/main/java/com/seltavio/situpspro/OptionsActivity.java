@@ -125,7 +125,7 @@ public class OptionsActivity extends LanguageActivity {
 		prefs = new PreferenceHelper(this);
 		
 		// initiate sound helper object
-		sound = new SoundHelper();
+		sound = new SoundHelper(this);
 		
 		// get reference to options list
 		optionList = (ListView) findViewById(R.id.listView1);

@@ -67,47 +67,47 @@ final class OptionsAdapter extends BaseAdapter
     // Positions outside 0–10 fall through to the last branch and get null.
     View view = null;
     if (position == 0)
-      return OptionsActivity.access$000(activity,
+      return OptionsActivity.createHeaderView(activity,
                     activity.getString(R.string.page02title1));
 
     else if (position == 1)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                      activity.getString(R.string.page02widget),
                                                      activity.getString(R.string.page02widgetsub));
     else if (position == 2)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                      activity.getString(R.string.page02alarm),
                                                      activity.getString(R.string.page02alarmsub));
     else if (position == 3)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                      activity.getString(R.string.page02backup),
                                                      activity.getString(R.string.page02backupsub));
     else if (position == 4)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                      activity.getString(R.string.page02restore),
                                                      activity.getString(R.string.page02restoresub));
     else if (position == 5)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                      activity.getString(R.string.page02clear),
                                                      activity.getString(R.string.page02clearsub));
     else if (position == 6)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                       activity.getString(R.string.page02language),
                                                       activity.getString(R.string.page02languagesub));
     else if (position == 7)
-      return OptionsActivity.access$000(activity,
+      return OptionsActivity.createHeaderView(activity,
                                                     activity.getString(R.string.page02title2));
 
     else if (position == 8)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                      activity.getString(R.string.page02more),
                                                      activity.getString(R.string.page02moresub));
     else if (position == 9)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                       activity.getString(R.string.page02facebook),
                                                       activity.getString(R.string.page02facebooksub));
     else if (position == 10)
-      return OptionsActivity.access$100(activity,
+      return OptionsActivity.createItemView(activity,
                                                       activity.getString(R.string.page02feedback),
                                                       activity.getString(R.string.page02feedbacksub));
     else

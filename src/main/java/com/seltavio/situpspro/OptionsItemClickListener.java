@@ -86,7 +86,7 @@ final class OptionsItemClickListener implements AdapterView.OnItemClickListener
 
         else if (position == 8)
         {
-            this.activity.handleEighthOption();
+            OptionsActivity.openMore(this.activity);
         }
 
         else if (position != 9)

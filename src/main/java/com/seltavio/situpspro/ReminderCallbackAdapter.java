@@ -1,7 +1,7 @@
 package com.seltavio.situpspro;
 
 /**
- * Passes the selected number to ReminderSettings.access$200 together with the settings screen.
+ * Passes the selected number to ReminderSettings.setAdvancedDays together with the settings screen.
  */
 final class ReminderCallbackAdapter implements NumberSelectionCallback
 {
@@ -20,7 +20,7 @@ final class ReminderCallbackAdapter implements NumberSelectionCallback
   @Override
   public void onNumberSelected(int number)
   {
-    ReminderSettings.access$200(settings, number);
+    ReminderSettings.setAdvancedDays(settings, number);
   }
   final ReminderSettings settings;
 }

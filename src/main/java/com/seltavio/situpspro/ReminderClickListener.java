@@ -18,8 +18,8 @@ final class ReminderClickListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    // Calls ReminderSettings.access$400 and ignores the clicked view.
-    ReminderSettings.access$400(settings);
+    // Calls ReminderSettings.showDaysDialog and ignores the clicked view.
+    ReminderSettings.showDaysDialog(settings);
   }
   final ReminderSettings settings;
 }

@@ -3,7 +3,7 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Forwards the focused view and its focus state to the static ReminderSettings.access$000. The
+ * Forwards the focused view and its focus state to the static ReminderSettings.highlightOnFocus. The
  * settings screen is not handed over.
  */
 final class ReminderFocusListener implements View.OnFocusChangeListener
@@ -22,7 +22,7 @@ final class ReminderFocusListener implements View.OnFocusChangeListener
   @Override
   public void onFocusChange(View v, boolean hasFocus)
   {
-    ReminderSettings.access$000(v, hasFocus);
+    ReminderSettings.highlightOnFocus(v, hasFocus);
   }
   final ReminderSettings settings;
 }

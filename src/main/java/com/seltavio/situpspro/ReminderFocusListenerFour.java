@@ -3,7 +3,7 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Forwards the view and its focus state to the static ReminderSettings.access$000, not the
+ * Forwards the view and its focus state to the static ReminderSettings.highlightOnFocus, not the
  * settings screen.
  */
 final class ReminderFocusListenerFour implements View.OnFocusChangeListener
@@ -22,7 +22,7 @@ final class ReminderFocusListenerFour implements View.OnFocusChangeListener
   @Override
   public void onFocusChange(View v, boolean hasFocus)
   {
-    ReminderSettings.access$000(v, hasFocus);
+    ReminderSettings.highlightOnFocus(v, hasFocus);
   }
   final ReminderSettings settings;
 }

@@ -64,7 +64,7 @@ public class ReminderSettings extends LanguageActivity {
 			// The settings are written and the store is closed before scheduleAlarm runs.
 			SitUpsRecordStore database = new SitUpsRecordStore(settings);
 			database.open();
-			database.saveAlarmSettings(settings.alarmConfig);
+			database.saveAlarm(settings.alarmConfig);
 			database.close();
 			
 			AlarmHelper.getInstance();
@@ -91,9 +91,9 @@ public class ReminderSettings extends LanguageActivity {
 	 * Shows the dialog for choosing the advance days
 	 * */
 	static void showDaysDialog(ReminderSettings settings) {
-		AdvancedDaysListener listener = new AdvancedDaysListener(settings);
+		ReminderCallbackAdapter listener = new ReminderCallbackAdapter(settings);
 		// The picker opens at the currently stored number of days.
-		new DaysPickerDialog(settings, listener, settings.alarmConfig.getLevel()).show();
+		new NumberInputDialog(settings, listener, settings.alarmConfig.getLevel()).show();
 	}
 	
 	/**

@@ -3,7 +3,7 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Click handler that calls ReminderSettings.access$700. The clicked view is not passed on.
+ * Click handler that calls ReminderSettings.pickRingtone. The clicked view is not passed on.
  */
 final class ReminderSettingsListener implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ final class ReminderSettingsListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    ReminderSettings.access$700(settings);
+    ReminderSettings.pickRingtone(settings);
   }
   final ReminderSettings settings;
 }

@@ -3,7 +3,7 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Click handler that passes the settings screen to ReminderSettings.access$100.
+ * Click handler that passes the settings screen to ReminderSettings.saveSettings.
  */
 final class ReminderToggleListener implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ final class ReminderToggleListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    ReminderSettings.access$100(settings);
+    ReminderSettings.saveSettings(settings);
   }
   final ReminderSettings settings;
 }

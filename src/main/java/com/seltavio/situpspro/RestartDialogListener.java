@@ -23,7 +23,7 @@ final class RestartDialogListener implements DialogInterface.OnClickListener
 dialog.dismiss();
 // Closed before finishing, because a new instance of this class is started next.
 owner.activity.database.close();
-owner.activity.applyLanguage(which);
+owner.activity.setLanguage(which);
 Intent intent = new Intent(owner.activity, owner.activity.getClass());
 owner.activity.finish();
 owner.activity.startActivity(intent);

@@ -39,8 +39,8 @@ final class SaveStatisticListener implements View.OnClickListener
                         1);
     // The reminder is offered only when the alarm is off and both prefs allow it. Otherwise the
     // chart opens directly.
-    if (activity.database.getAlarmSetting().getEnabled().intValue() == 0 && SettingsPrefs.isAlarmW(activity) && SettingsPrefs.isFirstRemind(activity))
-      activity.showReminderDialog();
+    if (activity.database.loadAlarmSettings().getCount().intValue() == 0 && SettingsPrefs.isAlarmW(activity) && SettingsPrefs.isFirstRemind(activity))
+      activity.showAlarmDialog();
     else
     {
       Intent intent = new Intent(activity, ChartActivity.class);

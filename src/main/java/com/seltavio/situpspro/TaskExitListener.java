@@ -26,7 +26,7 @@ final class TaskExitListener implements View.OnClickListener
   public void onClick(View v)
   {
     java.util.Date date = new Date();
-    Cursor cursor = activity.database.queryLatest();
+    Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
     // Uses the same row choice as the other task listeners, so level 0 with selected 0 takes row

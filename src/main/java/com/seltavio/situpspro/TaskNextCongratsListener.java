@@ -22,7 +22,7 @@ final class TaskNextCongratsListener implements View.OnClickListener
   public void onClick(View v)
   {
     final Date date = new Date();
-    final Cursor cursor = activity.database.queryLatest();
+    final Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
     // Uses the same row formula as the other task listeners. Level 16 with selected 2 gives 45+1+6

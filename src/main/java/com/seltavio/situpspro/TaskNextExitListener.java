@@ -24,7 +24,7 @@ final class TaskNextExitListener implements View.OnClickListener
   {
     java.util.Date date = new Date();
     // Columns 4 and 5 of the latest row are read as the current and selected level.
-    Cursor cursor = activity.database.queryLatest();
+    Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
     // Row is (level/3 % 6)*9 + level%3 + selectedLevel*3, and its last entry is used. Level 4 with

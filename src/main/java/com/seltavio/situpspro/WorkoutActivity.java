@@ -35,7 +35,7 @@ public class WorkoutActivity extends LanguageActivity {
 	TextView countText;// 次数文本
 	SlidingDrawer drawer;// 抽屉
 	ImageView dialogImage; //提示图片
-	boolean toggled;
+	boolean dialogShown;
 	private ImageView popupTitle; //弹出标题
 	public int workoutTotal;// 当天运动总次数
 	public int goal;// 目标是累计运动次数

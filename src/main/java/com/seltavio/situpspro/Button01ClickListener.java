@@ -1,0 +1,28 @@
+package com.seltavio.situpspro;
+
+import android.view.View;
+
+import com.seltavio.situpspro.utils.SettingsPrefs;
+
+final class Button01ClickListener implements View.OnClickListener
+{
+	final DoActivity activity;
+
+	Button01ClickListener(DoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Takes one counted rep back, never past the set's start.
+		if (activity.count < activity.initialCount)
+		{
+			activity.count++;
+			activity.timer.setCount(activity.timer.getCount() - 1);
+			activity.countText.setText(String.valueOf(activity.initialCount - activity.timer.getCount()));
+			SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+		}
+	}
+}

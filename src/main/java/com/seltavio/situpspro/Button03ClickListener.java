@@ -1,0 +1,25 @@
+package com.seltavio.situpspro;
+
+import android.view.View;
+
+import com.seltavio.situpspro.utils.SettingsPrefs;
+
+final class Button03ClickListener implements View.OnClickListener
+{
+	final DoActivity activity;
+
+	Button03ClickListener(DoActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Starts the set's count again from its full target.
+		activity.timer.setCount(0);
+		activity.count = activity.initialCount;
+		activity.countText.setText(String.valueOf(activity.initialCount));
+		SettingsPrefs.setLockScreen(activity, 0);
+	}
+}
