@@ -81,13 +81,13 @@ public class RepCounter implements SensorEventListener
 	@Override
 	public final void onSensorChanged(SensorEvent event)
 	{
-		float x = event.values[0];
-		float y = event.values[1];
-		float z = event.values[2];
+		double x = event.values[0];
+		double y = event.values[1];
+		double z = event.values[2];
 		double g = Math.sqrt(x * x + y * y + z * z);
 		if (g == 0)
 			return;
-		double tilt = Math.toDegrees(Math.acos(Math.abs(z) / g));
+		double tilt = Math.toDegrees(Math.acos(Math.min(1, Math.abs(z) / g)));
 		if (tilt < LYING)
 		{
 			lying = true;
