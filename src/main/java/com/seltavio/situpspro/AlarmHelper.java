@@ -99,7 +99,7 @@ public final class AlarmHelper
 			int currentMinuteCount = t.minute;
 			 intent.putExtra("Current", currentMinuteCount);
 			
-			pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+			pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			// Level 0 sets a single alarm; otherwise it repeats every level days, e.g. level 2
 			// gives 2*24*60*60*1000 = 172,800,000 ms.
