@@ -1,6 +1,8 @@
 package com.seltavio.situpspro;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import java.io.File;
@@ -46,6 +48,7 @@ public final class SoundHelper {
 			return context.getString(R.string.backup_none, from.getPath());
 		
 		try {
+			checkpoint();
 			copy(from, to);
 		} catch (IOException e) {
 			return context.getString(R.string.backup_error, e.getMessage());
@@ -55,6 +58,14 @@ public final class SoundHelper {
 			return context.getString(R.string.backup_done, to.getPath());
 		else
 			return context.getString(R.string.restore_done, from.getPath());
+	}
+	
+	// Moves writes still in the write-ahead log into the database file and empties the log, so
+	// the file holds every row and a restored file is not overlaid by the old log
+	private void checkpoint() {
+		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(primaryData, null);
+		DatabaseUtils.longForQuery(database, "PRAGMA wal_checkpoint(TRUNCATE)", null);
+		database.close();
 	}
 	
 	private static void copy(File from, File to) throws IOException {
