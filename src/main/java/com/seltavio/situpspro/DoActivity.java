@@ -238,8 +238,8 @@ public class DoActivity extends LanguageActivity{
 			else
 				soundButton.setBackgroundResource(R.drawable.button_soundoff);
 			//Read preferences end-------------------------------------------
-			//Set init value
-			initialCount = count;
+			//Set init value: the set's full target, as the shown count is initialCount minus the timer count
+			initialCount = count + SettingsPrefs.getLockScreen(this);
 						
 			timer = new RepCounter(this,new SendMessageRunnable(this));
 			timer.prepare();
