@@ -14,7 +14,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowSQLiteConnection;
 import org.robolectric.shadows.ShadowToast;
 
 public class BackupRestoreTest extends AppTestCase {
@@ -31,8 +30,6 @@ public class BackupRestoreTest extends AppTestCase {
 
 	@Test
 	public void backupThenRestoreBringsRowsAndRecordsBack() {
-		// Robolectric keeps the journal in memory; devices may keep recent writes in a write-ahead log
-		ShadowSQLiteConnection.setDefaultJournalMode("WAL");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		OptionsActivity options = OptionsTest.options();
 		record(2024, 3, 5, 0, 0, 30, 1);
