@@ -77,6 +77,17 @@ public abstract class AppTestCase {
 		store.close();
 	}
 
+	/** Stores the reminder switched on (1) or off (0), with a ringtone, as ReminderSettings saves it. */
+	protected void alarm(int on) {
+		SitUpsRecordStore store = new SitUpsRecordStore(app);
+		store.open();
+		TrainingSettings alarm = store.loadAlarmSettings();
+		alarm.setCount(on);
+		alarm.setNote("content://settings/system/ringtone");
+		store.saveAlarm(alarm);
+		store.close();
+	}
+
 	protected static Class<?> next(Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		return intent == null ? null : classOf(intent);

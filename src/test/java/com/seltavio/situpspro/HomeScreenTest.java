@@ -27,13 +27,7 @@ public class HomeScreenTest extends AppTestCase {
 		record(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DATE), 0, 0, 60, 1);
 		Calendar today = Calendar.getInstance();
 		record(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE), 0, 0, 30, 1);
-		SitUpsRecordStore store = new SitUpsRecordStore(app);
-		store.open();
-		TrainingSettings alarm = new TrainingSettings();
-		alarm.setCount(1);
-		alarm.setNote("content://settings/system/ringtone");
-		store.saveAlarm(alarm);
-		store.close();
+		alarm(1);
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -113,13 +113,7 @@ public class RestAndFeedbackTest extends AppTestCase {
 
 	@Test
 	public void recordWithAnAlarmOnOpensTheChart() {
-		SitUpsRecordStore store = new SitUpsRecordStore(app);
-		store.open();
-		TrainingSettings alarm = new TrainingSettings();
-		alarm.setCount(1);
-		alarm.setNote("content://settings/system/ringtone");
-		store.saveAlarm(alarm);
-		store.close();
+		alarm(1);
 		ExitActivity exit = after(8, 0, ExitActivity.class);
 		exit.findViewById(R.id.exit_btn_record).performClick();
 		assertEquals(ChartActivity.class, next(exit));

@@ -101,20 +101,13 @@ public class StatisticsTest extends AppTestCase {
 
 	@Test
 	public void anAlarmOnOpensTheChartAndDecliningTheOfferGoesHome() {
-		SitUpsRecordStore store = new SitUpsRecordStore(app);
-		store.open();
-		TrainingSettings alarm = new TrainingSettings();
-		alarm.setCount(1);
-		alarm.setNote("content://settings/system/ringtone");
-		store.saveAlarm(alarm);
+		alarm(1);
 		StatisticActivity stats = workout(1000, 1, 0);
 		stats.findViewById(R.id.statistic_btn_record).performClick();
 		assertEquals(ChartActivity.class, next(stats));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-		alarm.setCount(0);
-		store.saveAlarm(alarm);
-		store.close();
+		alarm(0);
 		stats = Robolectric.buildActivity(StatisticActivity.class).setup().get();
 		stats.findViewById(R.id.statistic_btn_record).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.no).performClick();
