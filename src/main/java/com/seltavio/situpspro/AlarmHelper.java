@@ -110,7 +110,7 @@ public final class AlarmHelper
 			else
 			{
 				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 
-						settings.getLevel().intValue()*24*60*60*1000, pendingIntent);
+						settings.getLevel().intValue()*24L*60*60*1000, pendingIntent);
 			}
 						
 			Toast.makeText(context, R.string.alarm_set, Toast.LENGTH_LONG).show();

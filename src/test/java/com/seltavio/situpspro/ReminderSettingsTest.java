@@ -97,12 +97,12 @@ public class ReminderSettingsTest extends AppTestCase {
 				new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse(TONE)));
 		screen.findViewById(R.id.vibratelo).performClick();
 		screen.findViewById(R.id.turon).performClick();
-		press(daysPicker(screen), R.id.increment);
+		((EditText) daysPicker(screen).findViewById(R.id.timepicker_input)).setText("30");
 		pressSet();
 
 		assertEquals("07:05", text(screen, R.id.alarm_time));
 		assertFalse(text(screen, R.id.alarm_ringtone).isEmpty());
-		assertEquals(screen.getString(R.string.days_advanced, 2), text(screen, R.id.advanced_days));
+		assertEquals(screen.getString(R.string.days_advanced, 30), text(screen, R.id.advanced_days));
 		screen.findViewById(R.id.alarmDoneBtn).performClick();
 
 		TrainingSettings saved = stored();
@@ -111,9 +111,9 @@ public class ReminderSettingsTest extends AppTestCase {
 		assertEquals(5, (int) saved.getProgress());
 		assertEquals(TONE, saved.getNote());
 		assertEquals(1, (int) saved.getStep());
-		assertEquals(2, (int) saved.getLevel());
+		assertEquals(30, (int) saved.getLevel());
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
-		assertEquals(2L * 24 * 60 * 60 * 1000, alarm.getIntervalMs());
+		assertEquals(30L * 24 * 60 * 60 * 1000, alarm.getIntervalMs());
 		assertEquals(screen.getString(R.string.alarm_set), ShadowToast.getTextOfLatestToast());
 		assertEquals(OptionsActivity.class, next(screen));
 	}
