@@ -27,9 +27,8 @@ public class AlamrReceiver extends BroadcastReceiver {
 			return;
 		Time t=new Time();
 		t.setToNow(); 
-		int min = t.minute;
-		// A missing "Current" extra reads as 0. An alarm with no extra that fires at minute 0 is
-		// therefore also skipped.
+		int min = (int) (t.toMillis(false) / 60000);
+		// A missing "Current" extra reads as 0, which no firing matches.
 		int currentMin = intent.getIntExtra("Current", 0);
 		// Skip if the alarm fired within the same minute it was scheduled
 		if(currentMin == min)

@@ -95,8 +95,8 @@ public final class AlarmHelper
 			
 			Time t = new Time();
 			t.setToNow(); // take current time
-			// Minute within the current hour (0 to 59), not a running count.
-			int currentMinuteCount = t.minute;
+			// Minutes since the epoch, so the same minute of a later hour or day differs.
+			int currentMinuteCount = (int) (t.toMillis(false) / 60000);
 			 intent.putExtra("Current", currentMinuteCount);
 			
 			pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -194,6 +194,7 @@ public class DoActivity extends LanguageActivity{
 			Cursor c = recordDb.queryLastWhich3Record();
 			programIndex = c.getInt(4);
 			level = c.getInt(5);
+			c.close();
 			
 			// The repTable row is programIndex/3%6*9 + programIndex%3 + level*3. E.g. programIndex
 			// 7, level 1 gives 18 + 1 + 3 = 22. The row's last entry is the total.
@@ -255,6 +256,7 @@ public class DoActivity extends LanguageActivity{
 
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 			WidgetProvider.getInstance().refreshWidget(this,appWidgetManager);
+			recordDb.close();
 
 	    	super.onDestroy();
 	    }

@@ -75,12 +75,14 @@ public class ExitActivity extends LanguageActivity {
 				progressBar.setProgress(25);
 			else
 				progressBar.setProgress((recordCount%3) * 33);
+		c.close();
 	}
 	
 	 protected void onDestroy() {
 
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 			WidgetProvider.getInstance().refreshWidget(this,appWidgetManager);
+			recordDb.close();
 
 	    	super.onDestroy();
 	    }

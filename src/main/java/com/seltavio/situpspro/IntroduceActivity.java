@@ -86,6 +86,7 @@ public class IntroduceActivity extends LanguageActivity {
 		Cursor c = recordDb.queryLastWhich3Record();
 		
 		step = c.getInt(4);
+		c.close();
 		
 		// step/3%6 picks one of six signs, e.g. step 14 gives 4, the fifth sign, and step 18 wraps
 		// to the first. A negative step gives a negative index.
@@ -94,6 +95,12 @@ public class IntroduceActivity extends LanguageActivity {
 		adHelper = new LayoutHeightAdjuster(this);
 		LinearLayout adLinearLayout = (LinearLayout)findViewById(R.id.ads);
 		adHelper.adjustLayoutHeight(adLinearLayout);
+	}
+
+	@Override
+	protected void onDestroy() {
+		recordDb.close();
+		super.onDestroy();
 	}
 	
 }

@@ -138,6 +138,7 @@ public class MainActivity extends LanguageActivity {
 				averageNum = totalNum / durationDate;
 			}
 		}
+		recordCursor.close();
 		totalView.setText(new StringBuilder().append(totalNum).toString());
 		averageView.setText(new StringBuilder().append(averageNum).toString());
 		
@@ -155,6 +156,7 @@ public class MainActivity extends LanguageActivity {
 			todayRecord += todayCursor.getInt(6);
 			todayCursor.moveToNext();
 		}
+		todayCursor.close();
 		// The stored value only ever rises here, so daysView shows the best single day rather than
 		// today's total.
 		if(todayRecord > SettingsPrefs.getTodayRecord(this)){
@@ -227,6 +229,7 @@ public class MainActivity extends LanguageActivity {
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, appWidgetManager);
+		recordStore.close();
 		super.onDestroy();
 	}
 	

@@ -53,6 +53,7 @@ final class MainStartListener implements View.OnClickListener {
 				activity.finish();
 				activity.startActivity(nextIntent);
 			}
+			which3Cursor.close();
 		}
 	}
 }

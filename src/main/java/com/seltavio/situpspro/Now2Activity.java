@@ -215,6 +215,7 @@ public class Now2Activity extends LanguageActivity {
 		} else {
 			mode = cursor.getInt(4);
 		}
+		cursor.close();
         // Both counts restart at 0 on every launch; the total shown is repCount plus the counter's
         // own count.
         count = 0;
@@ -271,6 +272,7 @@ public class Now2Activity extends LanguageActivity {
 		// Pending ticks are removed and the counter is stopped before the activity is torn down.
 		handler.removeCallbacks(tickRunnable);
 		repCounter.stop();
+		dbHelper.close();
 
 		super.onDestroy();
 	}
@@ -281,6 +283,6 @@ public class Now2Activity extends LanguageActivity {
 		// Home only arrives here because of the window type set in onAttachedToWindow.
 		if (keyCode == KeyEvent.KEYCODE_BACK) showQuitDialog();
 		if (keyCode == KeyEvent.KEYCODE_HOME) showQuitDialog();
-		return super.onKeyDown(keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME || super.onKeyDown(keyCode, event);
 	}
 }

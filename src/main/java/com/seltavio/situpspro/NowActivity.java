@@ -78,6 +78,7 @@ public class NowActivity extends LanguageActivity {
 		WidgetProvider.refreshWidget(this, appWidgetManager);
 
 		handler.removeCallbacks(hideRunnable);
+		dbHelper.close();
 		super.onDestroy();
 	}
 

@@ -25,7 +25,7 @@ final class NowInstructionsToggleTask implements Runnable
         {
             activity.instructionsView.setBackgroundResource(R.drawable.instructions);
         }
-        // Reposts toggleRunnable each second. The loop ends only when toggleRunnable is removed
+        // Reposts hideRunnable each second. The loop ends only when hideRunnable is removed
         // from handler.
         activity.handler.postDelayed(activity.hideRunnable, 1000L);
     }

@@ -117,7 +117,7 @@ public class OptionsActivity extends LanguageActivity {
 		setContentView(R.layout.options);
 		
 		// The record store stays open for this screen's lifetime and is closed on the back key
-		// path.
+		// path or at destroy.
 		database = new SitUpsRecordStore(this);
 		database.open();
 		
@@ -141,6 +141,7 @@ public class OptionsActivity extends LanguageActivity {
 		// changed here.
 		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
+		database.close();
 
 		super.onDestroy();
 	}

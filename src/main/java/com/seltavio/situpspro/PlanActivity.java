@@ -98,6 +98,7 @@ public class PlanActivity extends LanguageActivity {
 			progressBar.setProgress(100);
 		else 
 			progressBar.setProgress((planIndex % 3) * 33);
+		requestCursor.close();
 
 		// Row = stage * 9 + day * 3 + plan within stage, where stage is planIndex / 3 wrapped to
 		// 0..5. For example, planIndex 7 and dayIndex 1 give 2 * 9 + 1 * 3 + 1 = row 22. Every
@@ -124,6 +125,7 @@ public class PlanActivity extends LanguageActivity {
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
 		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
+		database.close();
 
 		super.onDestroy();
 	}

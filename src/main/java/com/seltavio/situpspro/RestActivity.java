@@ -119,6 +119,7 @@ public class RestActivity extends LanguageActivity {
 
 		// Rest time is looked up by the plan index itself, not by the repTable row.
 		restSeconds = ExerciseData.setDurations[requestCursor.getInt(4)];
+		requestCursor.close();
 		timeView.setText(new StringBuilder().append(restSeconds).toString());
 
 		// Starts the countdown as soon as the screen is built.
@@ -134,6 +135,7 @@ public class RestActivity extends LanguageActivity {
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
 		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
+		database.close();
 
 		super.onDestroy();
 	}

@@ -120,11 +120,13 @@ public final class SitUpsRecordStore
         // row, so this test means no which=3 record exists.
         if (cursor.isBeforeFirst())
         {
+            cursor.close();
             return false;
         }
 
         else
         {
+            cursor.close();
             return true;
         }
     }

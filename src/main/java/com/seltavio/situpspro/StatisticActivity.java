@@ -162,6 +162,7 @@ public class StatisticActivity extends LanguageActivity {
 				averagePerDay = (totalReps + totalCount) / days;
 		}
 
+		requestCursor.close();
 		averageView.setText(averagePerDay + "");
 		currentView.setText(totalCount + "");
 
@@ -175,6 +176,7 @@ public class StatisticActivity extends LanguageActivity {
 			monthReps += todayCursor.getInt(6);
 			todayCursor.moveToNext();
 		}
+		todayCursor.close();
 
 		// Shows and charts whichever is larger: today's total including this workout, or the
 		// stored record. The stored record is not updated here.
@@ -211,6 +213,7 @@ public class StatisticActivity extends LanguageActivity {
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
 		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
+		database.close();
 
 		super.onDestroy();
 	}

@@ -71,6 +71,7 @@ public class TaskActivity extends LanguageActivity {
 		// choice made here.
 		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
+		database.close();
 
 		super.onDestroy();
 	}

@@ -29,6 +29,7 @@ final class TaskExitListener implements View.OnClickListener
     Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
+    cursor.close();
     // Uses the same row choice as the other task listeners, so level 0 with selected 0 takes row
     // 0's last entry.
     activity.pendingLevel = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3][ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3].length - 1];

@@ -25,6 +25,7 @@ final class TaskNextCongratsListener implements View.OnClickListener
     final Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
+    cursor.close();
     // Uses the same row formula as the other task listeners. Level 16 with selected 2 gives 45+1+6
     // = 52, and its last entry is taken.
     activity.pendingLevel = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3

@@ -27,6 +27,7 @@ final class TaskNextExitListener implements View.OnClickListener
     Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
+    cursor.close();
     // Row is (level/3 % 6)*9 + level%3 + selectedLevel*3, and its last entry is used. Level 4 with
     // selected 1 gives 9+1+3 = 13.
     activity.pendingLevel = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3][ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3].length - 1];

@@ -2,6 +2,7 @@ package com.seltavio.situpspro;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -54,7 +55,9 @@ public class TestActivity extends LanguageActivity {
 		
 		// Column 4 of the last which3 record is the step. Steps 1-3 light sign 0 and steps 4-6
 		// light sign 1. The count wraps every 18 steps because of % 6.
-		currentStep = database.queryLastWhich3Record().getInt(4);
+		Cursor c = database.queryLastWhich3Record();
+		currentStep = c.getInt(4);
+		c.close();
 		// Step 0 lights the first sign.
 		if(currentStep == 0){
 			signs[(currentStep)/3%6].setBackgroundResource(R.drawable.step_green);
@@ -89,6 +92,7 @@ public class TestActivity extends LanguageActivity {
 		AppWidgetManager m = AppWidgetManager.getInstance(this);
 		WidgetProvider w = WidgetProvider.getInstance();
 		w.refreshWidget(this, m);
+		database.close();
 		super.onDestroy(); 
 	}
 

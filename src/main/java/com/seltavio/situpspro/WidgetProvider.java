@@ -209,7 +209,8 @@ public class WidgetProvider extends AppWidgetProvider {
 			appWidgetManager.updateAppWidget(new ComponentName(context, WidgetProvider.class), updateViews);
 		}
 		
-		// The store is closed on both paths.
+		// The cursor and the store are closed on both paths.
+		c.close();
 		d.close();
 	}
 }

@@ -157,6 +157,7 @@ public class WorkoutActivity extends LanguageActivity {
 			workoutTotal += c.getInt(6);
 			c.moveToNext();
 		}
+		c.close();
 		
 		//第一次运行时的提示
 		boolean isFirst = SettingsPrefs.isFirst(this);
@@ -199,9 +200,10 @@ public class WorkoutActivity extends LanguageActivity {
 		// Refreshes the widget so it reflects this session.
 		w.refreshWidget(this, m);
 		super.onDestroy();
-		// Clears the goal and stops the counter.
+		// Clears the goal, stops the counter and closes the store.
 		SettingsPrefs.setLockScreen(this, 0);
 		timer.stop();
+		database.close();
 	}
 
 	@Override

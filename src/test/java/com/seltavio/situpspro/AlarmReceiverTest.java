@@ -2,6 +2,7 @@ package com.seltavio.situpspro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,10 @@ public class AlarmReceiverTest extends AppTestCase {
 		Intent saved = schedule(1, 0, ON_THE_HOUR + 120000);
 		assertNull(fire(saved, ON_THE_HOUR + 150000));
 		assertNull(fire(saved, ON_THE_HOUR + 180000).vibrate);
+	}
+
+	@Test
+	public void sameMinuteOfALaterHourStillNotifies() {
+		assertNotNull(fire(schedule(1, 0, ON_THE_HOUR), ON_THE_HOUR + 5 * 3600000L));
 	}
 }

@@ -94,7 +94,8 @@ public class LevelTestTest extends AppTestCase {
 	}
 
 	private static AlertDialog back(Now2Activity test) {
-		test.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 

@@ -59,6 +59,19 @@ public class ProgrammeScreensTest extends AppTestCase {
 	}
 
 	@Test
+	public void everyPlansTotalIsTheSumOfItsSets() {
+		for (int plan = 0; plan < 18; plan++)
+			for (int day = 0; day < 3; day++) {
+				record(2020, 1, 1, plan, day, 69, 3);
+				PlanActivity screen = Robolectric.buildActivity(PlanActivity.class).setup().get();
+				int sum = 0;
+				for (String reps : text(screen, R.id.num).trim().split(" "))
+					sum += Integer.parseInt(reps);
+				assertEquals(plan + "/" + day, sum, Integer.parseInt(text(screen, R.id.total)));
+			}
+	}
+
+	@Test
 	public void planProgressByStage() {
 		record(2020, 1, 1, 4, 0, 0, 3);
 		assertEquals(0, progress(Robolectric.buildActivity(PlanActivity.class).setup().get()));

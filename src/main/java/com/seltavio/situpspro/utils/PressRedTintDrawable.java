@@ -38,6 +38,7 @@ public final class PressRedTintDrawable extends LayerDrawable {
         }
  
         mutate();
+        setAlpha(255);
  
 	    // Enabled is tested together with pressed, so a pressed but disabled view gets no tint,
 	    // only reduced alpha.

@@ -44,6 +44,7 @@ public final class PressTintButtonDrawable extends LayerDrawable {
         }
  
         mutate();
+        setAlpha(255);
  
 	    if (enabled && pressed)
 	        setColorFilter(pressedColorFilter);

@@ -42,6 +42,7 @@ public final class PressTintLinearDrawable extends LayerDrawable {
         // Mutates first so the filter and alpha do not spread to other drawables sharing this
         // state.
         mutate();
+        setAlpha(255);
  
 	    if (enabled && pressed)
 	        setColorFilter(pressedColorFilter);
