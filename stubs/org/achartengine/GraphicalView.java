@@ -5,11 +5,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.achartengine.chart.LineChart;
+
 public class GraphicalView extends View
 {
-	private final org.achartengine.a.c chart;
+	private final LineChart chart;
 
-	public GraphicalView(Context context, org.achartengine.a.c chart) {
+	public GraphicalView(Context context, LineChart chart) {
 		super(context);
 		this.chart = chart;
 	}

@@ -7,6 +7,12 @@ import android.view.View;
 import java.util.List;
 
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.LineChart;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * 用来绘制仰卧起坐次数图表
@@ -31,12 +37,12 @@ public final class ChartViewFactory
         // list i pairs with titles[i].
         String[] titles = new String[] { "Situps"};
 
-        org.achartengine.b.b dataset = new org.achartengine.b.b();
+        XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
         for (int i = 0; i < titles.length; i++)
         {
             // 每个标题对应一组数据点
-            org.achartengine.b.c serie = new org.achartengine.b.c(titles[i]);
+            XYSeries serie = new XYSeries(titles[i]);
             // Inner lists hold Double. The k-th date pairs with the k-th value, so values list i
             // needs at least as many entries as dates list i.
             List singleDate = (List) dates.get(i);
@@ -45,38 +51,38 @@ public final class ChartViewFactory
 
             for (int k = 0; k < count; k++)
             {
-                serie.a(((Double) singleDate.get(k)).doubleValue(), ((Double) singleValue.get(k)).doubleValue());
+                serie.add((Double) singleDate.get(k), (Double) singleValue.get(k));
             }
-            dataset.a(serie);
+            dataset.addSeries(serie);
         }
 
         // 自定义图表的颜色
         int[] colors = new int[] { Color.argb(255, 228, 134, 0) };
         // 自定义图表的数据点风格
-        org.achartengine.a.d[] styles = new org.achartengine.a.d[] { org.achartengine.a.d.CIRCLE };
+        PointStyle[] styles = new PointStyle[] { PointStyle.CIRCLE };
         // 渲染器容器
-        org.achartengine.c.d renderer = new org.achartengine.c.d();
+        XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
         // colors and styles need equal length, one entry per series. The series count check below
         // depends on this.
         for (int i = 0; i < colors.length; i++) {
             // 设置一条线的绘制属性
-            org.achartengine.c.f r = new org.achartengine.c.f();
-            r.a(colors[i]);
-            r.a(styles[i]);
+            XYSeriesRenderer r = new XYSeriesRenderer();
+            r.setColor(colors[i]);
+            r.setPointStyle(styles[i]);
             r.i();
             r.m();
-            renderer.a(r);
+            renderer.addSeriesRenderer(r);
         }
 
         List serieValue = (List) values.get(0);
         // The max starts at 0, so empty or all-negative values give 0, which then rises to the
         // floor of 100 or 50.
-        Double maxCount = Double.valueOf(0.0D);
+        double maxCount = 0;
 
         for (int i = 0; i < serieValue.size(); i++)
         {
             // An equal value also replaces the max, which leaves the result the same.
-            if (maxCount.doubleValue() > ((Double) serieValue.get(i)).doubleValue())
+            if (maxCount > (Double) serieValue.get(i))
             {
                 continue;
             }
@@ -88,41 +94,40 @@ public final class ChartViewFactory
         {
             // The short view has a floor of 100. For example, 80 becomes 100, 130 becomes 150, and
             // 150 stays 150.
-            if (maxCount.doubleValue() <= 100.0D)
+            if (maxCount <= 100)
             {
-                maxCount = Double.valueOf(100.0D);
+                maxCount = 100;
             }
             else
             {
-                if (maxCount.doubleValue() % 50.0D != 0.0D)
+                if (maxCount % 50 != 0)
                 {
                     // For example, 130 / 50 = 2.6, floor 2, plus 1 is 3, times 50 is 150.
-                    maxCount = Double.valueOf((Math.floor(maxCount.doubleValue() / 50.0D) + 1.0D) * 50.0D);
+                    maxCount = (Math.floor(maxCount / 50) + 1) * 50;
                 }
             }
         }
-        else if (maxCount.doubleValue() <= 50.0D)
+        else if (maxCount <= 50)
         {
             // The longer view has a floor of 50. For example, 30 becomes 50 and 70 becomes 100.
-            maxCount = Double.valueOf(50.0D);
+            maxCount = 50;
         }
         else
         {
-            if (maxCount.doubleValue() % 50.0D != 0.0D)
+            if (maxCount % 50 != 0)
             {
-                maxCount = Double.valueOf((Math.floor(maxCount.doubleValue() / 50.0D) + 1.0D) * 50.0D);
+                maxCount = (Math.floor(maxCount / 50) + 1) * 50;
             }
         }
-        double rangeUpper = maxCount.doubleValue();
-
+        
         // 设置图表的各种属性
         renderer.g();
-        renderer.a(titles[0]);
+        renderer.setChartTitle(titles[0]);
         renderer.P();
         renderer.Q();
         renderer.R();
         // The rounded maximum is handed to the renderer here.
-        renderer.a(rangeUpper);
+        renderer.setYAxisMax(maxCount);
         renderer.r();
         renderer.i();
 
@@ -131,25 +136,21 @@ public final class ChartViewFactory
         renderer.T();
         renderer.W();
         // 设置透明颜色
-        renderer.l(Color.argb(0, 255, 0, 0));
+        renderer.setMarginsColor(Color.argb(0, 255, 0, 0));
         renderer.ac();
         renderer.Z();
         renderer.m();
         renderer.c();
 
-        Context context = ctx;
-        org.achartengine.b.b dataset1 = dataset;
-        org.achartengine.c.d renderer1 = renderer;
-
-        if (dataset1.a() != renderer1.d()) {
+        if (dataset.getSeriesCount() != renderer.getSeriesRendererCount()) {
             // dataset 与 renderer 必须要保持一致，不然就会触发这个错误
             throw new IllegalArgumentException("Dataset and renderer should be not null and should have the same number of series");
         }
 
         // 创建图表并包装成 View
-        org.achartengine.a.c chart = new org.achartengine.a.c(dataset1, renderer1);
+        LineChart chart = new LineChart(dataset, renderer);
         // This is reached only when the dataset and renderer series counts match.
-        return  new GraphicalView(context, chart);
+        return new GraphicalView(ctx, chart);
 
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the chart library's series renderer.
-package org.achartengine.c;
+package org.achartengine.renderer;
 
-public class f
+import org.achartengine.chart.PointStyle;
+
+public class XYSeriesRenderer
 {
 	private int color = 0xFF000000;
-	private org.achartengine.a.d pointStyle;
+	private PointStyle pointStyle;
 
-	// Sets the line colour.
-	public void a(int color) {
+	public void setColor(int color) {
 		this.color = color;
 	}
 
-	// Sets the point style.
-	public void a(org.achartengine.a.d style) {
+	public void setPointStyle(PointStyle style) {
 		this.pointStyle = style;
 	}
 
@@ -28,7 +28,7 @@ public class f
 		return color;
 	}
 
-	public org.achartengine.a.d getPointStyle() {
+	public PointStyle getPointStyle() {
 		return pointStyle;
 	}
 }

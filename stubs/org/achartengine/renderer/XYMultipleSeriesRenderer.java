@@ -1,38 +1,33 @@
 // Stand-in for the chart library's XY chart renderer.
-package org.achartengine.c;
+package org.achartengine.renderer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d
+public class XYMultipleSeriesRenderer
 {
-	private final List<f> renderers = new ArrayList<f>();
+	private final List<XYSeriesRenderer> renderers = new ArrayList<XYSeriesRenderer>();
 	private String title = "";
 	private double yAxisMax = 100.0D;
 	private int marginsColor = 0;
 
-	// Adds a series renderer.
-	public void a(f renderer) {
+	public void addSeriesRenderer(XYSeriesRenderer renderer) {
 		renderers.add(renderer);
 	}
 
-	// Counts the series renderers.
-	public int d() {
+	public int getSeriesRendererCount() {
 		return renderers.size();
 	}
 
-	// Sets the title.
-	public void a(String title) {
+	public void setChartTitle(String title) {
 		this.title = title;
 	}
 
-	// Sets the y axis' top.
-	public void a(double max) {
+	public void setYAxisMax(double max) {
 		this.yAxisMax = max;
 	}
 
-	// Sets the margin colour.
-	public void l(int color) {
+	public void setMarginsColor(int color) {
 		this.marginsColor = color;
 	}
 
@@ -76,11 +71,11 @@ public class d
 	public void c() {
 	}
 
-	public f getRenderer(int index) {
+	public XYSeriesRenderer getSeriesRendererAt(int index) {
 		return renderers.get(index);
 	}
 
-	public String getTitle() {
+	public String getChartTitle() {
 		return title;
 	}
 

@@ -1,20 +1,19 @@
 // Stand-in for the chart library's titled XY series.
-package org.achartengine.b;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c
+public class XYSeries
 {
 	private final String title;
 	private final List<double[]> points = new ArrayList<double[]>();
 
-	public c(String title) {
+	public XYSeries(String title) {
 		this.title = title;
 	}
 
-	// Adds a point.
-	public void a(double x, double y) {
+	public void add(double x, double y) {
 		points.add(new double[] { x, y });
 	}
 
@@ -22,7 +21,7 @@ public class c
 		return title;
 	}
 
-	public int getPointCount() {
+	public int getItemCount() {
 		return points.size();
 	}
 

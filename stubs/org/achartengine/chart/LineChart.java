@@ -1,19 +1,24 @@
 // Stand-in for the chart library's line chart: a plain drawing of points joined by lines.
-package org.achartengine.a;
+package org.achartengine.chart;
+
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class c
+public class LineChart
 {
 	private static final double FIRST_DAY = 1.0D;
 	private static final double LAST_DAY = 31.0D;
 
-	private final org.achartengine.b.b dataset;
-	private final org.achartengine.c.d renderer;
+	private final XYMultipleSeriesDataset dataset;
+	private final XYMultipleSeriesRenderer renderer;
 	private final Paint paint = new Paint();
 
-	public c(org.achartengine.b.b dataset, org.achartengine.c.d renderer) {
+	public LineChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
 		this.dataset = dataset;
 		this.renderer = renderer;
 		paint.setAntiAlias(true);
@@ -34,7 +39,7 @@ public class c
 		float bottom = height - pad;
 
 		// Title at the top.
-		String title = renderer.getTitle();
+		String title = renderer.getChartTitle();
 		if (title != null && title.length() > 0) {
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(0xFFCCCCCC);
@@ -48,10 +53,10 @@ public class c
 			return;
 		}
 
-		int count = Math.min(dataset.a(), renderer.d());
+		int count = Math.min(dataset.getSeriesCount(), renderer.getSeriesRendererCount());
 		for (int i = 0; i < count; i++) {
-			org.achartengine.b.c series = dataset.getSeries(i);
-			org.achartengine.c.f seriesRenderer = renderer.getRenderer(i);
+			XYSeries series = dataset.getSeriesAt(i);
+			XYSeriesRenderer seriesRenderer = renderer.getSeriesRendererAt(i);
 			paint.setColor(seriesRenderer.getColor());
 			paint.setStrokeWidth(Math.max(2f, height / 150f));
 			float radius = Math.max(3f, height / 80f);
@@ -59,7 +64,7 @@ public class c
 			boolean previousShown = false;
 			float previousX = 0f;
 			float previousY = 0f;
-			for (int k = 0; k < series.getPointCount(); k++) {
+			for (int k = 0; k < series.getItemCount(); k++) {
 				double x = series.getX(k);
 				double y = series.getY(k);
 				// Points off the chart are not drawn, nor are lines to them.
@@ -73,7 +78,7 @@ public class c
 					paint.setStyle(Paint.Style.STROKE);
 					canvas.drawLine(previousX, previousY, px, py, paint);
 				}
-				if (seriesRenderer.getPointStyle() == d.CIRCLE) {
+				if (seriesRenderer.getPointStyle() == PointStyle.CIRCLE) {
 					paint.setStyle(Paint.Style.FILL);
 					canvas.drawCircle(px, py, radius, paint);
 				}

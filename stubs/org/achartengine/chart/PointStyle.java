@@ -1,7 +1,7 @@
 // Stand-in for the chart library's point style.
-package org.achartengine.a;
+package org.achartengine.chart;
 
-public enum d
+public enum PointStyle
 {
 	CIRCLE
 }
