@@ -16,11 +16,11 @@ public class AlamrReceiver extends BroadcastReceiver {
     	// of 0, means no notification is shown.
     	SitUpsRecordStore db = new SitUpsRecordStore(context);
 		db.open();
-		TrainingSettings settings = db.loadAlarmSettings();
+		AlarmSettings settings = db.loadAlarmSettings();
 		db.close();
 		if(settings != null)
 		{
-			if(settings.getCount() == 0)
+			if(settings.getTurnOn() == 0)
 				return;
 		}
 		else

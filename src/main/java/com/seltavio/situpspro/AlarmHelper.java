@@ -48,8 +48,8 @@ public final class AlarmHelper
 	}
 	
 	/**
-	 * Returns false without scheduling when settings are null, the note is null or empty, or the
-	 * step is null; any exception also yields false.
+	 * Returns false without scheduling when settings are null, the ringtone path is null or empty,
+	 * or vibrate is null; any exception also yields false.
 	 */
 	public static boolean scheduleAlarm(Context context)
 	{
@@ -61,17 +61,17 @@ public final class AlarmHelper
 		{
 			SitUpsRecordStore db = new SitUpsRecordStore(context);
 			db.open();
-			TrainingSettings settings = db.loadAlarmSettings();
+			AlarmSettings settings = db.loadAlarmSettings();
 		
 			db.close();
 			
 			if (settings == null)
 				return bSuccess;
 			
-			if ((settings.getNote() == null) || (settings.getNote().length() == 0))
+			if ((settings.getRingtonePath() == null) || (settings.getRingtonePath().length() == 0))
 				return bSuccess;
 			
-			if (settings.getStep() == null)
+			if (settings.getVibrate() == null)
 				return bSuccess;
 		
 			Calendar.getInstance().clear();
@@ -81,17 +81,16 @@ public final class AlarmHelper
 	    	// Starts from now, so only the time of day is replaced and today's date is kept.
 	    	calendar.setTimeInMillis(System.currentTimeMillis());
 
-	    	// Goal is used as the hour and progress as the minute.
-	    	calendar.set(Calendar.HOUR_OF_DAY, settings.getGoal().intValue());
-	    	calendar.set(Calendar.MINUTE, settings.getProgress().intValue());
+	    	calendar.set(Calendar.HOUR_OF_DAY, settings.getHours());
+	    	calendar.set(Calendar.MINUTE, settings.getMinutes());
 	    	calendar.set(Calendar.SECOND, 0);
 	    	calendar.set(Calendar.MILLISECOND, 0);
 	    	
 			am = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 			
 			intent = new Intent(context, AlamrReceiver.class);
-			intent.putExtra("Ringtone", Uri.parse(settings.getNote()));
-			intent.putExtra("Vibrate", settings.getStep());
+			intent.putExtra("Ringtone", Uri.parse(settings.getRingtonePath()));
+			intent.putExtra("Vibrate", settings.getVibrate());
 			
 			Time t = new Time();
 			t.setToNow(); // take current time
@@ -101,16 +100,16 @@ public final class AlarmHelper
 			
 			pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
-			// Level 0 sets a single alarm; otherwise it repeats every level days, e.g. level 2
-			// gives 2*24*60*60*1000 = 172,800,000 ms.
-			if (settings.getLevel().intValue() == 0)
+			// 0 advanced days sets a single alarm; otherwise it repeats every that many days, e.g. 2
+			// days give 2*24*60*60*1000 = 172,800,000 ms.
+			if (settings.getAdvancedDays() == 0)
 			{
 				am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 			}
 			else
 			{
 				am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 
-						settings.getLevel().intValue()*24L*60*60*1000, pendingIntent);
+						settings.getAdvancedDays()*24L*60*60*1000, pendingIntent);
 			}
 						
 			Toast.makeText(context, R.string.alarm_set, Toast.LENGTH_LONG).show();

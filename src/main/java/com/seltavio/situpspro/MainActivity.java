@@ -143,7 +143,7 @@ public class MainActivity extends LanguageActivity {
 		averageView.setText(new StringBuilder().append(averageNum).toString());
 		
 		
-		if(recordStore.loadAlarmSettings().getCount().intValue() != 0) {
+		if(recordStore.loadAlarmSettings().getTurnOn() != 0) {
 			clockButton.setBackgroundResource(R.drawable.icon_notification2);
 		}
 		

@@ -19,7 +19,7 @@ final class RecordClickListener implements View.OnClickListener
 	{
 		// A reminder is offered while no alarm is on and the offer was not declined; otherwise the
 		// chart opens.
-		if (activity.recordDb.loadAlarmSettings().getCount().intValue() == 0 && SettingsPrefs.isAlarmT(activity))
+		if (activity.recordDb.loadAlarmSettings().getTurnOn() == 0 && SettingsPrefs.isAlarmT(activity))
 		{
 			activity.showExitDialog();
 		}

@@ -28,7 +28,7 @@ public class ReminderSettings extends LanguageActivity {
 	CheckBox alarmCheck; 
 	CheckBox vibrateCheck;
 
-	TrainingSettings alarmConfig;
+	AlarmSettings alarmConfig;
 	
 	private LayoutHeightAdjuster adHelper; 
 
@@ -46,20 +46,19 @@ public class ReminderSettings extends LanguageActivity {
 	 * */
 	static void saveSettings(ReminderSettings settings) {
 		// A ringtone is required. Without one nothing is stored and the screen stays open.
-		if (settings.alarmConfig.getNote() == null) {
+		if (settings.alarmConfig.getRingtonePath() == null) {
 			Toast.makeText(settings, R.string.plz_choose_a_ringtone, 20).show();
 		} else {
-			// The alarm switch is kept in the count field and vibration in the step field, each as
-			// 1 or 0.
+			// The alarm switch and vibration are each stored as 1 or 0.
 			if (settings.alarmCheck.isChecked())
-				settings.alarmConfig.setCount(Integer.valueOf(1));
+				settings.alarmConfig.setTurnOn(1);
 			else
-				settings.alarmConfig.setCount(Integer.valueOf(0));
+				settings.alarmConfig.setTurnOn(0);
 			
 			if (settings.vibrateCheck.isChecked())
-				settings.alarmConfig.setStep(Integer.valueOf(1));
+				settings.alarmConfig.setVibrate(1);
 			else
-				settings.alarmConfig.setStep(Integer.valueOf(0));
+				settings.alarmConfig.setVibrate(0);
 			
 			// The settings are written and the store is closed before scheduleAlarm runs.
 			SitUpsRecordStore database = new SitUpsRecordStore(settings);
@@ -80,10 +79,10 @@ public class ReminderSettings extends LanguageActivity {
 	 * Updates the number of days the reminder comes in advance
 	 * */
 	static void setAdvancedDays(ReminderSettings settings, int days) {
-		// The level field holds the advance days, and the label is rebuilt from the stored value.
-		settings.alarmConfig.setLevel(Integer.valueOf(days));
+		// The label is rebuilt from the stored value.
+		settings.alarmConfig.setAdvancedDays(days);
 		String advancedString = String.format(
-				settings.getString(R.string.days_advanced), settings.alarmConfig.getLevel());
+				settings.getString(R.string.days_advanced), settings.alarmConfig.getAdvancedDays());
 		settings.advancedDaysView.setText(advancedString);
 	}
 	
@@ -93,7 +92,7 @@ public class ReminderSettings extends LanguageActivity {
 	static void showDaysDialog(ReminderSettings settings) {
 		ReminderCallbackAdapter listener = new ReminderCallbackAdapter(settings);
 		// The picker opens at the currently stored number of days.
-		new NumberInputDialog(settings, listener, settings.alarmConfig.getLevel()).show();
+		new NumberInputDialog(settings, listener, settings.alarmConfig.getAdvancedDays()).show();
 	}
 	
 	/**
@@ -129,7 +128,7 @@ public class ReminderSettings extends LanguageActivity {
 		database = new SitUpsRecordStore(this);
 		database.open();
 		// get alarm configuration
-		TrainingSettings alarmConfig = database.loadAlarmSettings();
+		AlarmSettings alarmConfig = database.loadAlarmSettings();
 		database.close();
 		this.alarmConfig = alarmConfig;
 		
@@ -167,35 +166,34 @@ public class ReminderSettings extends LanguageActivity {
 		vibrateLayout.setOnFocusChangeListener(new ReminderFocusListener(this));
 		vibrateLayout.setOnClickListener(new ClickProxyListener(this));
 
-		// Only a count of exactly 1 shows the alarm as on.
-		if (alarmConfig.getCount() == 1)
+		// Only a turn_on of exactly 1 shows the alarm as on.
+		if (alarmConfig.getTurnOn() == 1)
 			alarmCheck.setChecked(true);
 		else
 			alarmCheck.setChecked(false);
 		
 		// show time of alarm
 		AlarmHelper.getInstance();
-		// The alarm time is kept in the goal and progress fields.
 		timeView.setText(AlarmHelper.formatTime(
-				alarmConfig.getGoal(), alarmConfig.getProgress()));
+				alarmConfig.getHours(), alarmConfig.getMinutes()));
 		
 		// show ringtone
-		if (alarmConfig.getNote() != null) {
-			Uri ringToneUri = Uri.parse(alarmConfig.getNote());
+		if (alarmConfig.getRingtonePath() != null) {
+			Uri ringToneUri = Uri.parse(alarmConfig.getRingtonePath());
 			Ringtone ringTone = RingtoneManager.getRingtone(this, ringToneUri);
 			String ringToneTitle = ringTone.getTitle(this);
 			ringtoneView.setText(ringToneTitle);
 		}
 
 		// enable vibrate
-		if (alarmConfig.getStep() == 1)
+		if (alarmConfig.getVibrate() == 1)
 			vibrateCheck.setChecked(true);
 		else
 			vibrateCheck.setChecked(false);
 		
 		// show advance days
 		String advancedString = String.format(
-				getString(R.string.days_advanced), alarmConfig.getLevel());
+				getString(R.string.days_advanced), alarmConfig.getAdvancedDays());
 		advancedDaysView.setText(advancedString);
 	}
 	
@@ -215,7 +213,7 @@ public class ReminderSettings extends LanguageActivity {
 				String ringToneTitle = ringTone.getTitle(this);
 				ringtoneView.setText(ringToneTitle);
 				// Held only in memory until saved. Leaving by back drops it.
-				alarmConfig.setNote(uriStr);
+				alarmConfig.setRingtonePath(uriStr);
 			} 
 		}
 	}

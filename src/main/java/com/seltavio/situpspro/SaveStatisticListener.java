@@ -39,7 +39,7 @@ final class SaveStatisticListener implements View.OnClickListener
                         1);
     // The reminder is offered only when the alarm is off and both prefs allow it. Otherwise the
     // chart opens directly.
-    if (activity.database.loadAlarmSettings().getCount().intValue() == 0 && SettingsPrefs.isAlarmW(activity) && SettingsPrefs.isFirstRemind(activity))
+    if (activity.database.loadAlarmSettings().getTurnOn() == 0 && SettingsPrefs.isAlarmW(activity) && SettingsPrefs.isFirstRemind(activity))
       activity.showAlarmDialog();
     else
     {

@@ -62,27 +62,27 @@ public final class SitUpsRecordStore
     }
 
     //保存提醒
-    public void saveAlarm(TrainingSettings settings)
+    public void saveAlarm(AlarmSettings settings)
     {
         ContentValues values = new ContentValues();
-        values.put("turn_on", settings.getCount());
-        values.put("time_hours", settings.getGoal());
-        values.put("time_minutes", settings.getProgress());
-        values.put("ringtone_path", settings.getNote());
-        values.put("vibrate", settings.getStep());
-        values.put("advanced", settings.getLevel());
+        values.put("turn_on", settings.getTurnOn());
+        values.put("time_hours", settings.getHours());
+        values.put("time_minutes", settings.getMinutes());
+        values.put("ringtone_path", settings.getRingtonePath());
+        values.put("vibrate", settings.getVibrate());
+        values.put("advanced", settings.getAdvancedDays());
 
-        // A null last date means no alarm row is saved yet. The new row id is kept in settings so
+        // A null id means no alarm row is saved yet. The new row id is kept in settings so
         // that later saves update that same row. These column-to-getter pairs must match the ones
         // in loadAlarmSettings.
-        if (settings.getLastDate() == null)
+        if (settings.getId() == null)
         {
             long result = database.insert("alarm_settings", null, values);
-            settings.setLastDate(Long.valueOf(result));
+            settings.setId(result);
         }
         else
         {
-            database.update("alarm_settings", values, "_id = " + settings.getLastDate(), null);
+            database.update("alarm_settings", values, "_id = " + settings.getId(), null);
         }
     }
 
@@ -194,9 +194,9 @@ public final class SitUpsRecordStore
      * Only the first alarm_settings row is read. On an empty table the settings come back as
      * constructed. The getters use indices 0 to 6, which follow the projection order.
      */
-    public TrainingSettings loadAlarmSettings()
+    public AlarmSettings loadAlarmSettings()
     {
-        TrainingSettings settings = new TrainingSettings();
+        AlarmSettings settings = new AlarmSettings();
         Cursor cursor = null;
         cursor = database.query(true, "alarm_settings",
                 new String[] { "_id", "turn_on", "time_hours", "time_minutes", "ringtone_path", "vibrate", "advanced" },
@@ -204,13 +204,13 @@ public final class SitUpsRecordStore
         if (cursor.moveToFirst()) {
             // Storing _id here makes a later saveAlarm update this row instead of inserting a new
             // one.
-            settings.setLastDate(Long.valueOf(cursor.getLong(0)));
-            settings.setCount(Integer.valueOf(cursor.getInt(1)));
-            settings.setGoal(Integer.valueOf(cursor.getInt(2)));
-            settings.setProgress(Integer.valueOf(cursor.getInt(3)));
-            settings.setNote(cursor.getString(4));
-            settings.setStep(Integer.valueOf(cursor.getInt(5)));
-            settings.setLevel(Integer.valueOf(cursor.getInt(6)));
+            settings.setId(cursor.getLong(0));
+            settings.setTurnOn(cursor.getInt(1));
+            settings.setHours(cursor.getInt(2));
+            settings.setMinutes(cursor.getInt(3));
+            settings.setRingtonePath(cursor.getString(4));
+            settings.setVibrate(cursor.getInt(5));
+            settings.setAdvancedDays(cursor.getInt(6));
         }
         cursor.close();
         return settings;

@@ -4,8 +4,7 @@ import android.app.TimePickerDialog;
 import android.view.View;
 
 /**
- * Opens a 24-hour time picker preset from alarmConfig. Goal holds the hour and progress holds the
- * minute.
+ * Opens a 24-hour time picker preset from alarmConfig's hours and minutes.
  */
 final class TimePickerListener implements View.OnClickListener
 {
@@ -26,9 +25,9 @@ final class TimePickerListener implements View.OnClickListener
     TimeSetListener listener = new TimeSetListener(this);
     new TimePickerDialog(settings,
                          listener,
-                         settings.alarmConfig.getGoal()
+                         settings.alarmConfig.getHours()
                                              .intValue(),
-                         settings.alarmConfig.getProgress()
+                         settings.alarmConfig.getMinutes()
                                              .intValue(),
                          true).show();
   }

@@ -4,8 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * Shows the picked time and stores it back into alarmConfig, hour as goal and minute as progress,
- * so the picker reopens at that time.
+ * Shows the picked time and stores it back into alarmConfig, so the picker reopens at that time.
  */
 final class TimeSetListener extends Object
                             implements TimePickerDialog.OnTimeSetListener
@@ -27,8 +26,8 @@ final class TimeSetListener extends Object
     parent.settings.timeView.setText(AlarmHelper.getInstance()
                                                 .formatTime(hourOfDay,
                                                             minute));
-    parent.settings.alarmConfig.setGoal(Integer.valueOf(hourOfDay));
-    parent.settings.alarmConfig.setProgress(Integer.valueOf(minute));
+    parent.settings.alarmConfig.setHours(hourOfDay);
+    parent.settings.alarmConfig.setMinutes(minute);
   }
   final TimePickerListener parent;
 

@@ -26,10 +26,10 @@ public class AlarmReceiverTest extends AppTestCase {
 		SystemClock.setCurrentTimeMillis(at);
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
-		TrainingSettings alarm = store.loadAlarmSettings();
-		alarm.setCount(on);
-		alarm.setNote(TONE);
-		alarm.setStep(vibrate);
+		AlarmSettings alarm = store.loadAlarmSettings();
+		alarm.setTurnOn(on);
+		alarm.setRingtonePath(TONE);
+		alarm.setVibrate(vibrate);
 		store.saveAlarm(alarm);
 		store.close();
 		AlarmHelper.scheduleAlarm(app);

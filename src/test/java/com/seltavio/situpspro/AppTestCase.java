@@ -81,9 +81,9 @@ public abstract class AppTestCase {
 	protected void alarm(int on) {
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
-		TrainingSettings alarm = store.loadAlarmSettings();
-		alarm.setCount(on);
-		alarm.setNote("content://settings/system/ringtone");
+		AlarmSettings alarm = store.loadAlarmSettings();
+		alarm.setTurnOn(on);
+		alarm.setRingtonePath("content://settings/system/ringtone");
 		store.saveAlarm(alarm);
 		store.close();
 	}

@@ -41,22 +41,22 @@ public class ReminderSettingsTest extends AppTestCase {
 		return Robolectric.buildActivity(ReminderSettings.class).setup().get();
 	}
 
-	private TrainingSettings stored() {
+	private AlarmSettings stored() {
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
-		TrainingSettings settings = store.loadAlarmSettings();
+		AlarmSettings settings = store.loadAlarmSettings();
 		store.close();
 		return settings;
 	}
 
 	private void storeAlarm(int on, int hour, int minute, int vibrate, int days) {
-		TrainingSettings alarm = new TrainingSettings();
-		alarm.setCount(on);
-		alarm.setGoal(hour);
-		alarm.setProgress(minute);
-		alarm.setNote(TONE);
-		alarm.setStep(vibrate);
-		alarm.setLevel(days);
+		AlarmSettings alarm = new AlarmSettings();
+		alarm.setTurnOn(on);
+		alarm.setHours(hour);
+		alarm.setMinutes(minute);
+		alarm.setRingtonePath(TONE);
+		alarm.setVibrate(vibrate);
+		alarm.setAdvancedDays(days);
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
 		store.saveAlarm(alarm);
@@ -105,13 +105,13 @@ public class ReminderSettingsTest extends AppTestCase {
 		assertEquals(screen.getString(R.string.days_advanced, 30), text(screen, R.id.advanced_days));
 		screen.findViewById(R.id.alarmDoneBtn).performClick();
 
-		TrainingSettings saved = stored();
-		assertEquals(1, (int) saved.getCount());
-		assertEquals(7, (int) saved.getGoal());
-		assertEquals(5, (int) saved.getProgress());
-		assertEquals(TONE, saved.getNote());
-		assertEquals(1, (int) saved.getStep());
-		assertEquals(30, (int) saved.getLevel());
+		AlarmSettings saved = stored();
+		assertEquals(1, (int) saved.getTurnOn());
+		assertEquals(7, (int) saved.getHours());
+		assertEquals(5, (int) saved.getMinutes());
+		assertEquals(TONE, saved.getRingtonePath());
+		assertEquals(1, (int) saved.getVibrate());
+		assertEquals(30, (int) saved.getAdvancedDays());
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
 		assertEquals(30L * 24 * 60 * 60 * 1000, alarm.getIntervalMs());
 		assertEquals(screen.getString(R.string.alarm_set), ShadowToast.getTextOfLatestToast());
@@ -129,7 +129,7 @@ public class ReminderSettingsTest extends AppTestCase {
 		pressSet();
 		screen.findViewById(R.id.alarmDoneBtn).performClick();
 
-		assertEquals(0, (int) stored().getLevel());
+		assertEquals(0, (int) stored().getAdvancedDays());
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
 		assertEquals(0L, alarm.getIntervalMs());
 		assertEquals(21, Instant.ofEpochMilli(alarm.getTriggerAtMs()).atZone(ZoneId.systemDefault()).getHour());
@@ -143,7 +143,7 @@ public class ReminderSettingsTest extends AppTestCase {
 		screen.findViewById(R.id.alarmDoneBtn).performClick();
 
 		assertEquals(screen.getString(R.string.plz_choose_a_ringtone), ShadowToast.getTextOfLatestToast());
-		assertNull(stored().getLastDate());
+		assertNull(stored().getId());
 		assertNull(alarms().getNextScheduledAlarm());
 		assertNull(next(screen));
 		assertFalse(screen.isFinishing());
@@ -162,10 +162,10 @@ public class ReminderSettingsTest extends AppTestCase {
 		assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(OptionsActivity.class, next(screen));
 
-		TrainingSettings kept = stored();
-		assertEquals(1, (int) kept.getCount());
-		assertEquals(0, (int) kept.getStep());
-		assertEquals(3, (int) kept.getLevel());
+		AlarmSettings kept = stored();
+		assertEquals(1, (int) kept.getTurnOn());
+		assertEquals(0, (int) kept.getVibrate());
+		assertEquals(3, (int) kept.getAdvancedDays());
 		assertNull(alarms().getNextScheduledAlarm());
 	}
 
