@@ -24,9 +24,9 @@ public class OptionsActivity extends LanguageActivity {
 	private ListView optionList;
 	
 	SitUpsRecordStore database; 
-	PreferenceHelper prefs; 
+	ShareHelper share; 
 	
-	SoundHelper sound;
+	BackupHelper backup;
 	
 	/**
 	 * Builds a section header row for the options list
@@ -121,11 +121,11 @@ public class OptionsActivity extends LanguageActivity {
 		database = new SitUpsRecordStore(this);
 		database.open();
 		
-		// initiate preference helper object
-		prefs = new PreferenceHelper(this);
+		// initiate share helper object
+		share = new ShareHelper(this);
 		
-		// initiate sound helper object
-		sound = new SoundHelper(this);
+		// initiate backup helper object
+		backup = new BackupHelper(this);
 		
 		// get reference to options list
 		optionList = (ListView) findViewById(R.id.listView1);

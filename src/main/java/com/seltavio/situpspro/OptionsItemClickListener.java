@@ -41,15 +41,13 @@ final class OptionsItemClickListener implements AdapterView.OnItemClickListener
 
         else if (position == 3)
         {
-            if (SoundHelper.hasData())
+            if (BackupHelper.hasExternalStorage())
             {
-                // The summary toast shows only when hasData is true. The backup below is written
-                // either way.
-                this.activity.sound.refresh();
-                String result = this.activity.sound.buildSummary(this.activity.sound.primaryData, this.activity.sound.secondaryData, true);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast toast = Toast.makeText(this.activity, result, 0);
-                toast.show();
+                // The summary toast shows only when there is external storage. The backup below is
+                // written either way.
+                this.activity.backup.locateFiles();
+                String result = this.activity.backup.copyDatabase(this.activity.backup.databaseFile, this.activity.backup.backupFile, true);
+                Toast.makeText(this.activity, result, Toast.LENGTH_SHORT).show();
             }
             // Copies the current records into the backup prefs. Position 4 copies them back the
             // other way.
@@ -59,14 +57,12 @@ final class OptionsItemClickListener implements AdapterView.OnItemClickListener
 
         else if (position == 4)
         {
-            if (SoundHelper.hasData())
+            if (BackupHelper.hasExternalStorage())
             {
-                this.activity.sound.refresh();
-                // Compared with position 3, the two data arguments are swapped and the flag is
-                // false.
-                String result = this.activity.sound.buildSummary(this.activity.sound.secondaryData, this.activity.sound.primaryData, false);
-                Toast toast = Toast.makeText(this.activity, result, 0);
-                toast.show();
+                this.activity.backup.locateFiles();
+                // Compared with position 3, the two files are swapped and the flag is false.
+                String result = this.activity.backup.copyDatabase(this.activity.backup.backupFile, this.activity.backup.databaseFile, false);
+                Toast.makeText(this.activity, result, Toast.LENGTH_SHORT).show();
             }
             SettingsPrefs.setRecord(this.activity, SettingsPrefs.getRecordBackUp(this.activity));
             SettingsPrefs.setTodayRecord(this.activity, SettingsPrefs.getTodayRecordBackUp(this.activity));
@@ -95,12 +91,12 @@ final class OptionsItemClickListener implements AdapterView.OnItemClickListener
             // anything here.
             if (position == 10)
             {
-                this.activity.prefs.showSecond();
+                this.activity.share.sendFeedback();
             }
         }
         else
         {
-            this.activity.prefs.showFirst();
+            this.activity.share.openFacebookPage();
         }
     }
 }

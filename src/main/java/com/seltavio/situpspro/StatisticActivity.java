@@ -202,7 +202,7 @@ public class StatisticActivity extends LanguageActivity {
 			cancelButton.setOnClickListener(new DismissStatisticListener(this, recordDialog));
 
 			AutoBgButton shareButton = (AutoBgButton) recordDialog.findViewById(R.id.newrecord_share);
-			shareButton.setOnClickListener(new ConfirmSaveListener(this, recordDialog));
+			shareButton.setOnClickListener(new ShareRecordListener(this, recordDialog));
 		}
 
 	}

@@ -7,16 +7,16 @@ import android.net.Uri;
 /**
  * Share, Facebook page and feedback mail actions.
  */
-public final class PreferenceHelper {
+public final class ShareHelper {
 	
 	private final Activity activity;
 	
-	public PreferenceHelper(Activity activity) {
+	public ShareHelper(Activity activity) {
 		this.activity = activity;
 	}
 	
 	// Shares the new record as plain text
-	final void save(int count) {
+	final void shareRecord(int count) {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
 		send.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_text, count));
@@ -24,13 +24,13 @@ public final class PreferenceHelper {
 	}
 	
 	// Opens the Facebook page
-	final void showFirst() {
+	final void openFacebookPage() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.facebook_url)));
 		activity.startActivity(intent);
 	}
 	
 	// Writes a feedback mail
-	final void showSecond() {
+	final void sendFeedback() {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(activity.getString(R.string.feedback_mail)));
 		activity.startActivity(intent);
 	}

@@ -15,35 +15,35 @@ import java.io.OutputStream;
 /**
  * Backs up and restores the record database on external storage.
  */
-public final class SoundHelper {
+public final class BackupHelper {
 	
 	private static final String DATABASE_NAME = "SitUps_Mos.db";
 	
 	private final Context context;
 	
-	// The app's database and its copy on external storage, set by refresh()
-	File primaryData;
-	File secondaryData;
+	// The app's database and its copy on external storage, set by locateFiles()
+	File databaseFile;
+	File backupFile;
 	
-	public SoundHelper(Context context) {
+	public BackupHelper(Context context) {
 		this.context = context;
 	}
 	
 	// True when external storage is mounted and writable
-	static boolean hasData() {
+	static boolean hasExternalStorage() {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 	
-	final void refresh() {
-		primaryData = context.getDatabasePath(DATABASE_NAME);
-		secondaryData = new File(Environment.getExternalStorageDirectory(),
+	final void locateFiles() {
+		databaseFile = context.getDatabasePath(DATABASE_NAME);
+		backupFile = new File(Environment.getExternalStorageDirectory(),
 				context.getPackageName() + "/" + DATABASE_NAME);
 	}
 	
 	/**
 	 * Copies from over to and returns the line for the toast.
 	 */
-	final String buildSummary(File from, File to, boolean backup) {
+	final String copyDatabase(File from, File to, boolean backup) {
 		if (!from.exists())
 			return context.getString(R.string.backup_none, from.getPath());
 		
@@ -63,7 +63,7 @@ public final class SoundHelper {
 	// Moves writes still in the write-ahead log into the database file and empties the log, so
 	// the file holds every row and a restored file is not overlaid by the old log
 	private void checkpoint() {
-		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(primaryData, null);
+		SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
 		DatabaseUtils.longForQuery(database, "PRAGMA wal_checkpoint(TRUNCATE)", null);
 		database.close();
 	}

@@ -3,13 +3,13 @@ package com.seltavio.situpspro;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class ConfirmSaveListener implements View.OnClickListener
+final class ShareRecordListener implements View.OnClickListener
 {
   /**
    * @param dialog 
    * @param statisticActivity
    */
-  ConfirmSaveListener(StatisticActivity statisticActivity, AlertDialog dialog)
+  ShareRecordListener(StatisticActivity statisticActivity, AlertDialog dialog)
   {
     activity = statisticActivity;
     this.dialog = dialog;
@@ -21,10 +21,8 @@ final class ConfirmSaveListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    // The count is saved through PreferenceHelper before the dialog closes. Nothing goes to the
-    // database here.
-    PreferenceHelper p = new PreferenceHelper(activity);
-    p.save(activity.totalCount);
+    // The count is shared before the dialog closes. Nothing goes to the database here.
+    new ShareHelper(activity).shareRecord(activity.totalCount);
     dialog.dismiss();
   }
 
