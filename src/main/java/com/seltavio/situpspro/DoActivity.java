@@ -43,9 +43,9 @@ public class DoActivity extends LanguageActivity{
 	SlidingDrawer drawer;
 	AutoBgButton continueButton;
 	boolean firstRun;
-	AutoBgButton firstButton;
-	AutoBgButton secondButton;
-	AutoBgButton thirdButton;
+	AutoBgButton undoButton;
+	AutoBgButton addButton;
+	AutoBgButton resetButton;
 	
 	private AutoBgButton completeButton;
 	private AutoBgButton arrowButton;
@@ -98,11 +98,11 @@ public class DoActivity extends LanguageActivity{
 	  
 	  View.OnClickListener continueListener = new ContinueClickListener(this);
 	  
-	  View.OnClickListener firstListener = new Button01ClickListener(this);
+	  View.OnClickListener undoListener = new UndoRepClickListener(this);
 	  
-	  View.OnClickListener secondListener = new Button02ClickListener(this);
+	  View.OnClickListener addListener = new AddRepClickListener(this);
 	  
-	  View.OnClickListener thirdListener = new Button03ClickListener(this);
+	  View.OnClickListener resetListener = new ResetCountClickListener(this);
 	  
 	  SlidingDrawer.OnDrawerOpenListener drawerOpenListener = new DoDrawerOpenListener(this);
 	  
@@ -172,12 +172,12 @@ public class DoActivity extends LanguageActivity{
 			arrowButton.setOnClickListener(arrowListener);
 			titleImage.setOnClickListener(titleListener);
 			continueButton.setOnClickListener(continueListener);	
-			firstButton = (AutoBgButton) findViewById(R.id.button01);
-			secondButton = (AutoBgButton) findViewById(R.id.button02);
-			thirdButton = (AutoBgButton) findViewById(R.id.button03);
-			firstButton.setOnClickListener(firstListener);
-			secondButton.setOnClickListener(secondListener);
-			thirdButton.setOnClickListener(thirdListener);
+			undoButton = (AutoBgButton) findViewById(R.id.button01);
+			addButton = (AutoBgButton) findViewById(R.id.button02);
+			resetButton = (AutoBgButton) findViewById(R.id.button03);
+			undoButton.setOnClickListener(undoListener);
+			addButton.setOnClickListener(addListener);
+			resetButton.setOnClickListener(resetListener);
 			drawer.setOnDrawerOpenListener(drawerOpenListener);
 			drawer.setOnDrawerCloseListener(drawerCloseListener);
 			drawer.setOnDrawerScrollListener(drawerScrollListener);

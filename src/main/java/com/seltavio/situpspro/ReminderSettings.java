@@ -141,26 +141,26 @@ public class ReminderSettings extends LanguageActivity {
 				
 		// initiate listeners
 		Button saveButton = (Button) findViewById(R.id.alarmDoneBtn);
-		saveButton.setOnClickListener(new ReminderToggleListener(this));
+		saveButton.setOnClickListener(new ReminderSaveListener(this));
 
 		Button cancelButton = (Button) findViewById(R.id.alarmRevertBtn);
 		cancelButton.setOnClickListener(new OpenOptionsListener(this));
 		
 		RelativeLayout turnOnLayout = (RelativeLayout) findViewById(R.id.turon);
-		turnOnLayout.setOnFocusChangeListener(new ReminderFocusListenerTwo(this));
+		turnOnLayout.setOnFocusChangeListener(new ReminderFocusListener(this));
 		turnOnLayout.setOnClickListener(new ReminderProxyClickListener(this));
 		
-		LinearLayout remaindayLayout = (LinearLayout) findViewById(R.id.advanced);
-		remaindayLayout.setOnFocusChangeListener(new ReminderFocusListenerThree(this));
-		remaindayLayout.setOnClickListener(new ReminderClickListener(this));
+		LinearLayout advancedLayout = (LinearLayout) findViewById(R.id.advanced);
+		advancedLayout.setOnFocusChangeListener(new ReminderFocusListener(this));
+		advancedLayout.setOnClickListener(new ReminderClickListener(this));
 
 		LinearLayout timeLayout = (LinearLayout) findViewById(R.id.timelo);
-		timeLayout.setOnFocusChangeListener(new ReminderFocusListenerFour(this));
+		timeLayout.setOnFocusChangeListener(new ReminderFocusListener(this));
 		timeLayout.setOnClickListener(new TimePickerListener(this));
 		
 		LinearLayout ringToneLayout = (LinearLayout) findViewById(R.id.ringtonelo);
-		ringToneLayout.setOnFocusChangeListener(new ReminderFocusListenerFive(this));
-		ringToneLayout.setOnClickListener(new ReminderSettingsListener(this));
+		ringToneLayout.setOnFocusChangeListener(new ReminderFocusListener(this));
+		ringToneLayout.setOnClickListener(new RingtonePickListener(this));
 		
 		RelativeLayout vibrateLayout = (RelativeLayout) findViewById(R.id.vibratelo);
 		vibrateLayout.setOnFocusChangeListener(new ReminderFocusListener(this));

@@ -69,7 +69,7 @@ public class StatisticActivity extends LanguageActivity {
 
 		AutoBgButton noButton = (AutoBgButton) alarmDialog.findViewById(R.id.no);
 
-		noButton.setOnClickListener(new MainDialogListener(this, alarmDialog));
+		noButton.setOnClickListener(new DeclineReminderListener(this, alarmDialog));
 		
 	}
 

@@ -54,11 +54,11 @@ public class WorkoutActivity extends LanguageActivity {
 	
 	//点击事件
 	View.OnClickListener soundClickListener = new WorkoutSoundToggleListener(this);
-	View.OnTouchListener soundTouchListener = new SoundButtonTouchListener2(this);
+	View.OnTouchListener soundTouchListener = new WorkoutSoundTouchListener(this);
 	View.OnClickListener arrowClickListener = new OpenDrawerClickListener(this);
 	View.OnClickListener popupClickListener = new CloseDrawerClickListener(this);
 	View.OnClickListener completeClickListener = new ShowStatisticsClickListener(this);
-	View.OnClickListener popupCompleteClickListener = new ViewStatisticsClickListener(this);
+	View.OnClickListener popupCompleteClickListener = new ShowStatisticsClickListener(this);
 	View.OnClickListener subtractClickListener = new DecrementClickListener(this);
 	View.OnClickListener plusClickListener = new IncrementClickListener(this);
 	

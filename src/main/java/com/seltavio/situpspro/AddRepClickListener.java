@@ -3,11 +3,11 @@ package com.seltavio.situpspro;
 import android.os.Message;
 import android.view.View;
 
-final class Button02ClickListener implements View.OnClickListener
+final class AddRepClickListener implements View.OnClickListener
 {
 	final DoActivity activity;
 
-	Button02ClickListener(DoActivity activity)
+	AddRepClickListener(DoActivity activity)
 	{
 		this.activity = activity;
 	}

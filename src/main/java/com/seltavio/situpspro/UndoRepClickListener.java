@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.seltavio.situpspro.utils.SettingsPrefs;
 
-final class Button01ClickListener implements View.OnClickListener
+final class UndoRepClickListener implements View.OnClickListener
 {
 	final DoActivity activity;
 
-	Button01ClickListener(DoActivity activity)
+	UndoRepClickListener(DoActivity activity)
 	{
 		this.activity = activity;
 	}

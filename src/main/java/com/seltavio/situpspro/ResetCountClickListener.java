@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.seltavio.situpspro.utils.SettingsPrefs;
 
-final class Button03ClickListener implements View.OnClickListener
+final class ResetCountClickListener implements View.OnClickListener
 {
 	final DoActivity activity;
 
-	Button03ClickListener(DoActivity activity)
+	ResetCountClickListener(DoActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -3,14 +3,14 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Click handler that calls ReminderSettings.pickRingtone. The clicked view is not passed on.
+ * Click handler that passes the settings screen to ReminderSettings.saveSettings.
  */
-final class ReminderSettingsListener implements View.OnClickListener
+final class ReminderSaveListener implements View.OnClickListener
 {
   /**
    * @param reminderSettings
    */
-  ReminderSettingsListener(ReminderSettings reminderSettings)
+  ReminderSaveListener(ReminderSettings reminderSettings)
   {
     settings = reminderSettings;
   }
@@ -21,7 +21,7 @@ final class ReminderSettingsListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    ReminderSettings.pickRingtone(settings);
+    ReminderSettings.saveSettings(settings);
   }
   final ReminderSettings settings;
 }

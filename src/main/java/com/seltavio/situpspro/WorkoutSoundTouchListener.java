@@ -3,11 +3,11 @@ package com.seltavio.situpspro;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class SoundButtonTouchListener2 implements View.OnTouchListener
+final class WorkoutSoundTouchListener implements View.OnTouchListener
 {
 	final WorkoutActivity activity;
 
-	SoundButtonTouchListener2(WorkoutActivity activity)
+	WorkoutSoundTouchListener(WorkoutActivity activity)
 	{
 		this.activity = activity;
 	}

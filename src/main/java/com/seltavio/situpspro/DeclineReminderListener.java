@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.seltavio.situpspro.utils.SettingsPrefs;
 
-final class MainDialogListener implements View.OnClickListener
+final class DeclineReminderListener implements View.OnClickListener
 {
   /**
    * @param dialog 
    * @param statisticActivity
    */
-  MainDialogListener(StatisticActivity statisticActivity, AlertDialog dialog)
+  DeclineReminderListener(StatisticActivity statisticActivity, AlertDialog dialog)
   {
     activity = statisticActivity;
     this.dialog = dialog;
