@@ -49,13 +49,11 @@ public class AlamrReceiver extends BroadcastReceiver {
 	
 		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 
-		int HAS_READ_FLAG = Notification.FLAG_AUTO_CANCEL;
-		notification.flags |= HAS_READ_FLAG; 
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 		// FLAG_ONLY_ALERT_ONCE stops sound and vibration from replaying when id 0 is posted again
 		// while the notification is still showing.
-		int mNotificationId = Notification.FLAG_ONLY_ALERT_ONCE;
-		notification.flags |= mNotificationId;
+		notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
 				
 		// getParcelableExtra returns null when no "Ringtone" was sent, which leaves the
 		// notification silent.

@@ -74,8 +74,6 @@ public final class AlarmHelper
 			if (settings.getVibrate() == null)
 				return bSuccess;
 		
-			Calendar.getInstance().clear();
-		
 			Calendar calendar = Calendar.getInstance();
 	    	calendar.clear();
 	    	// Starts from now, so only the time of day is replaced and today's date is kept.

@@ -83,7 +83,6 @@ public class ChartActivity extends LanguageActivity implements View.OnClickListe
 		int[] numArray = new int[dayCount];
 		
 		
-		chartBuilder= null;
 		chartBuilder = new ChartViewFactory(this);
 		xValues.clear();
 		yValues.clear();
@@ -259,7 +258,7 @@ public class ChartActivity extends LanguageActivity implements View.OnClickListe
 	 protected void onDestroy() {
 
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-			WidgetProvider.getInstance().refreshWidget(this,appWidgetManager);
+			WidgetProvider.refreshWidget(this,appWidgetManager);
 
 	    	super.onDestroy();
 	    }

@@ -61,7 +61,7 @@ public class CongratulationsActivity extends LanguageActivity {
 	 protected void onDestroy() {
 
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-			WidgetProvider.getInstance().refreshWidget(this,appWidgetManager);
+			WidgetProvider.refreshWidget(this,appWidgetManager);
 
 	    	super.onDestroy();
 	    }

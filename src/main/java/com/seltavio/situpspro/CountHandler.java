@@ -33,9 +33,9 @@ final class CountHandler extends Handler
 			
 			activity.count--;
 			// The display shows initialCount minus the timer count, not count itself.
-			activity.countText.setText(new StringBuilder(String.valueOf(activity.initialCount - activity.timer.getCount())).toString());
+			activity.countText.setText(String.valueOf(activity.initialCount - activity.timer.getCount()));
 			
-			SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+			SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
 			
 			if (activity.soundOn)
 	        {
@@ -65,7 +65,7 @@ final class CountHandler extends Handler
 						
 			SettingsPrefs.setRepeat(activity, activity.selectedIndex);
 			
-			SettingsPrefs.setLockScreen(activity, 0);
+			SettingsPrefs.setCountedReps(activity, 0);
 			
 			// close database
 			activity.recordDb.close();
@@ -109,7 +109,7 @@ final class CountHandler extends Handler
 				
 				SettingsPrefs.setRepeat(activity, activity.selectedIndex);
 				
-				SettingsPrefs.setLockScreen(activity, 0);
+				SettingsPrefs.setCountedReps(activity, 0);
 				
 				// close database
 				activity.recordDb.close();
@@ -136,7 +136,7 @@ final class CountHandler extends Handler
 				
 				SettingsPrefs.setRepeat(activity, activity.selectedIndex);
 				
-				SettingsPrefs.setLockScreen(activity, 0);
+				SettingsPrefs.setCountedReps(activity, 0);
 				
 				// close database
 				activity.recordDb.close();

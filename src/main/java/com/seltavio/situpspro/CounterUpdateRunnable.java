@@ -17,27 +17,27 @@ final class CounterUpdateRunnable implements Runnable
 		
 		
 		// The shown count is the timer count plus extraCount.
-		activity.countText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+		activity.countText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
 		activity.popupCountText.setText(activity.countText.getText().toString());
 		
 		int record = SettingsPrefs.getRecord(activity);
 		// The gap is the record minus the shown count, e.g. record 50, count 30, extra 10 gives
-		// 10. At or above the record the gap shows 0 and running becomes true, which makes the
+		// 10. At or above the record the gap shows 0 and recordReached becomes true, which makes the
 		// statistics listeners save the total.
 		if (record - activity.timer.getCount() - activity.extraCount > 0)
 		{ 
-		activity.gapText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount)).toString());
+		activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount));
 
 		}
 		else
 		{
 			activity.gapText.setText("0");
-			activity.recordText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
-			activity.running = true;
+			activity.recordText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+			activity.recordReached = true;
 		}
 		
 		// Uses the timer count only, without extraCount.
-		SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+		SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
 	
 		if (activity.soundEnabled)
         {

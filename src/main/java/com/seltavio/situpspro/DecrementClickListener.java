@@ -20,29 +20,29 @@ final class DecrementClickListener implements View.OnClickListener
 		if (activity.timer.getCount() > 0)
         {
         activity.timer.setCount(activity.timer.getCount() - 1);
-        activity.countText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+        activity.countText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
         activity.popupCountText.setText(activity.countText.getText().toString());
         // workoutTotal counts taps, so it rises on decrement too.
         activity.workoutTotal++;
 		
 		int record = SettingsPrefs.getRecord(activity);
 		
-		// Dropping below the record clears running, so leaving the screen won't save the total.
-		// Equal to the record counts as reached: the gap shows 0 and running is set.
+		// Dropping below the record clears recordReached, so leaving the screen won't save the total.
+		// Equal to the record counts as reached: the gap shows 0 and recordReached is set.
 		if (record - activity.timer.getCount() - activity.extraCount > 0)
 		{ 
-		activity.gapText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount)).toString());
-		activity.recordText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity))).toString());
-		activity.running = false;
+		activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount));
+		activity.recordText.setText(String.valueOf(SettingsPrefs.getRecord(activity)));
+		activity.recordReached = false;
 		}
 		else
 		{
 			activity.gapText.setText("0");
-			activity.recordText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
-			activity.running = true;
+			activity.recordText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+			activity.recordReached = true;
 		}
 		
-		SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+		SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
         
         }
 	}

@@ -29,34 +29,26 @@ final class DecrementListener implements View.OnClickListener
     if (activity.totalCount > 0)
     {
       activity.totalCount--;
-      activity.countView.setText((new StringBuilder()).append(activity.totalCount)
-                                                .toString());
+      activity.countView.setText(String.valueOf(activity.totalCount));
       // Uses the same 0.54 kcal per rep as IncrementListener, rounded half up to two places.
       activity.kcal = (float)activity.totalCount * 0.54F;
-      BigDecimal b = (new BigDecimal((new StringBuilder()).append(activity.kcal)
-                                                           .toString())).setScale(2, 4);
-      activity.kcalView.setText((new StringBuilder()).append(b)
-                                                   .toString());
-      activity.currentView.setText((new StringBuilder()).append(activity.totalCount)
-                                                      .toString());
-      // The record falls back to the stored today record once monthReps plus this count no longer
+      BigDecimal b = new BigDecimal(String.valueOf(activity.kcal)).setScale(2, BigDecimal.ROUND_HALF_UP);
+      activity.kcalView.setText(String.valueOf(b));
+      activity.currentView.setText(String.valueOf(activity.totalCount));
+      // The record falls back to the stored today record once todayReps plus this count no longer
       // exceeds it.
-      if (activity.monthReps + activity.totalCount> SettingsPrefs.getTodayRecord(activity))
+      if (activity.todayReps + activity.totalCount> SettingsPrefs.getTodayRecord(activity))
       {
-        activity.recordView.setText((new StringBuilder()).append(activity.monthReps + activity.totalCount)
-                                                       .toString());
+        activity.recordView.setText(String.valueOf(activity.todayReps + activity.totalCount));
         // The average and chart use the reduced total, so they follow the undo.
-        activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
-                                                         .toString());
+        activity.averageView.setText(String.valueOf((activity.totalReps + activity.totalCount) / activity.days));
         activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                          activity.totalCount,
-                         activity.monthReps + activity.totalCount);
+                         activity.todayReps + activity.totalCount);
       } else
       {
-        activity.recordView.setText((new StringBuilder()).append(SettingsPrefs.getTodayRecord(activity))
-                                                       .toString());
-        activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
-                                                         .toString());
+        activity.recordView.setText(String.valueOf(SettingsPrefs.getTodayRecord(activity)));
+        activity.averageView.setText(String.valueOf((activity.totalReps + activity.totalCount) / activity.days));
         activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                          activity.totalCount,
                          SettingsPrefs.getTodayRecord(activity));

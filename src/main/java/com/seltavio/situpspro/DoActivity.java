@@ -222,11 +222,11 @@ public class DoActivity extends LanguageActivity{
 			}
 			
 			//Set count
-					if(SettingsPrefs.getLockScreen(this) == 0)
+					if(SettingsPrefs.getCountedReps(this) == 0)
 						count = ExerciseData.repTable[programIndex/3%6*9+ programIndex%3+level*3][selectedIndex];
 					else
-						count = ExerciseData.repTable[programIndex/3%6*9+ programIndex%3+level*3][selectedIndex] - SettingsPrefs.getLockScreen(this);
-			// count is the selected set's target minus getLockScreen, e.g. 15 - 4 = 11. A value of
+						count = ExerciseData.repTable[programIndex/3%6*9+ programIndex%3+level*3][selectedIndex] - SettingsPrefs.getCountedReps(this);
+			// count is the selected set's target minus getCountedReps, e.g. 15 - 4 = 11. A value of
 			// 0 leaves the full target.
 			countText.setText(""+count);
 			
@@ -240,14 +240,14 @@ public class DoActivity extends LanguageActivity{
 				soundButton.setBackgroundResource(R.drawable.button_soundoff);
 			//Read preferences end-------------------------------------------
 			//Set init value: the set's full target, as the shown count is initialCount minus the timer count
-			initialCount = count + SettingsPrefs.getLockScreen(this);
+			initialCount = count + SettingsPrefs.getCountedReps(this);
 						
 			timer = new RepCounter(this,new SendMessageRunnable(this));
 			timer.prepare();
 			timer.start();
 			// The counter starts from the same value that was subtracted from count, so the
 			// counter and the shown count begin in step.
-			timer.setStartValue(SettingsPrefs.getLockScreen(this));
+			timer.setStartValue(SettingsPrefs.getCountedReps(this));
 			
 			handler = new CountHandler(this);
 		}
@@ -255,7 +255,7 @@ public class DoActivity extends LanguageActivity{
 		protected void onDestroy() {
 
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-			WidgetProvider.getInstance().refreshWidget(this,appWidgetManager);
+			WidgetProvider.refreshWidget(this,appWidgetManager);
 			recordDb.close();
 
 	    	super.onDestroy();

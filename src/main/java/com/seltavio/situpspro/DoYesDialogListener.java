@@ -23,7 +23,7 @@ final class DoYesDialogListener implements View.OnClickListener
 		// Leaves the training as the test screen's quit does.
 		dialog.dismiss();
 		activity.recordDb.close();
-		SettingsPrefs.setLockScreen(activity, 0);
+		SettingsPrefs.setCountedReps(activity, 0);
 		activity.timer.stop();
 		activity.finish();
 		activity.startActivity(new Intent(activity, MainActivity.class));

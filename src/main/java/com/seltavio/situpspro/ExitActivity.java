@@ -81,7 +81,7 @@ public class ExitActivity extends LanguageActivity {
 	 protected void onDestroy() {
 
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-			WidgetProvider.getInstance().refreshWidget(this,appWidgetManager);
+			WidgetProvider.refreshWidget(this,appWidgetManager);
 			recordDb.close();
 
 	    	super.onDestroy();

@@ -26,36 +26,28 @@ final class IncrementListener implements View.OnClickListener
   public void onClick(View v)
   {
      activity.totalCount = activity.totalCount + 1;
-     activity.countView.setText((new StringBuilder()).append(activity.totalCount)
-                                              .toString());
+     activity.countView.setText(String.valueOf(activity.totalCount));
      // Each rep counts as 0.54 kcal, so 7 reps give 3.78.
      activity.kcal = (float)activity.totalCount * 0.54F;
-     // The float's string form is rounded half up (mode 4) to two places so float noise never
+     // The float's string form is rounded half up to two places so float noise never
      // shows.
-     BigDecimal b = (new BigDecimal((new StringBuilder()).append(activity.kcal)
-                                                          .toString())).setScale(2, 4);
-     activity.kcalView.setText((new StringBuilder()).append(b)
-                                              .toString());
-     activity.currentView.setText((new StringBuilder()).append(activity.totalCount)
-                                                 .toString());
-     // Shows the higher of monthReps plus this count and the stored today record. The stored value
+     BigDecimal b = new BigDecimal(String.valueOf(activity.kcal)).setScale(2, BigDecimal.ROUND_HALF_UP);
+     activity.kcalView.setText(String.valueOf(b));
+     activity.currentView.setText(String.valueOf(activity.totalCount));
+     // Shows the higher of todayReps plus this count and the stored today record. The stored value
      // is not changed here.
-     if (activity.monthReps + activity.totalCount> SettingsPrefs.getTodayRecord(activity))
+     if (activity.todayReps + activity.totalCount> SettingsPrefs.getTodayRecord(activity))
      {
-       activity.recordView.setText((new StringBuilder()).append(activity.monthReps + activity.totalCount)
-                                                  .toString());
+       activity.recordView.setText(String.valueOf(activity.todayReps + activity.totalCount));
        // The average includes the unsaved count before dividing by days.
-       activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
-                                                    .toString());
+       activity.averageView.setText(String.valueOf((activity.totalReps + activity.totalCount) / activity.days));
        activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                       activity.totalCount,
-                      activity.monthReps + activity.totalCount);
+                      activity.todayReps + activity.totalCount);
      } else
      {
-       activity.recordView.setText((new StringBuilder()).append(SettingsPrefs.getTodayRecord(activity))
-                                                  .toString());
-       activity.averageView.setText((new StringBuilder()).append((activity.totalReps + activity.totalCount) / activity.days)
-                                                    .toString());
+       activity.recordView.setText(String.valueOf(SettingsPrefs.getTodayRecord(activity)));
+       activity.averageView.setText(String.valueOf((activity.totalReps + activity.totalCount) / activity.days));
        activity.chart.setValues((activity.totalReps + activity.totalCount) / activity.days,
                       activity.totalCount,
                       SettingsPrefs.getTodayRecord(activity));

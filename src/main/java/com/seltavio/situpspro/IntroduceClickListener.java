@@ -28,7 +28,7 @@ final class IntroduceClickListener implements View.OnClickListener
 
         // The level defaults to 0, so the first completion stores 1.
         SettingsPrefs.setLevel(activity, level + 1);
-        SettingsPrefs.setLockScreen(activity, 0);
+        SettingsPrefs.setCountedReps(activity, 0);
         activity.repCounter.reset();
 
         // The store is closed before finishing, so the next screen has to open its own.

@@ -113,7 +113,7 @@ public class MainActivity extends LanguageActivity {
 			
 			// Month and day are not zero-padded (e.g. "2013-3-5"). SimpleDateFormat parses
 			// leniently by default, so "MM" and "dd" still accept them.
-			String datestr1 = new StringBuilder().append(years).append("-").append(months).append("-").append(days).toString();
+			String datestr1 = years + "-" + months + "-" + days;
 			String datestr2 = df.format(new Date());
 			try {
 				Date date1 = df.parse(datestr1);
@@ -139,8 +139,8 @@ public class MainActivity extends LanguageActivity {
 			}
 		}
 		recordCursor.close();
-		totalView.setText(new StringBuilder().append(totalNum).toString());
-		averageView.setText(new StringBuilder().append(averageNum).toString());
+		totalView.setText(String.valueOf(totalNum));
+		averageView.setText(String.valueOf(averageNum));
 		
 		
 		if(recordStore.loadAlarmSettings().getTurnOn() != 0) {
@@ -164,7 +164,7 @@ public class MainActivity extends LanguageActivity {
 		}
 		
 		daysMax = SettingsPrefs.getTodayRecord(this);
-		daysView.setText(new StringBuilder().append(daysMax).toString());
+		daysView.setText(String.valueOf(daysMax));
 		
 		// The count is no longer written once it passes 6, so the dialog appears only on the sixth
 		// launch.
@@ -184,7 +184,6 @@ public class MainActivity extends LanguageActivity {
 			}
 		}
 		urlMap = new HashMap();
-		urlMap.clear();
 		urlMap.put(1, "https://market.android.com/details?id=com.seltavio.squats");
 		urlMap.put(2, "https://market.android.com/details?id=com.seltavio.pushups");
 		urlMap.put(3, "https://market.android.com/details?id=com.seltavio.pullups");
@@ -192,16 +191,16 @@ public class MainActivity extends LanguageActivity {
 		appUrl = "";
 		// Math.random()*2+1 is in [1,3); rint gives 1 for [1,1.5), 2 for [1.5,2.5], 3 for (2.5,3).
 		// That is 2 half the time and 1 or 3 a quarter each.
-		int tmp1 = (int) Math.rint((Math.random()*2+1));
-		if(urlMap.containsKey(tmp1)) {
-			appUrl = (String) urlMap.get(tmp1);
+		int appIndex = (int) Math.rint((Math.random()*2+1));
+		if(urlMap.containsKey(appIndex)) {
+			appUrl = (String) urlMap.get(appIndex);
 		}
 		AutoBgButton btn = (AutoBgButton) this.findViewById(R.id.appicon);
-		if(tmp1 == 1) {
+		if(appIndex == 1) {
 			btn.setBackgroundResource(R.drawable.squatsicon);
-		} else if (tmp1 == 2) {
+		} else if (appIndex == 2) {
 			btn.setBackgroundResource(R.drawable.pushupsicon);
-		} else if (tmp1 == 3) {
+		} else if (appIndex == 3) {
 			btn.setBackgroundResource(R.drawable.pullupsicon);
 		}
 		btn.setVisibility(View.VISIBLE);
@@ -227,7 +226,6 @@ public class MainActivity extends LanguageActivity {
 		
 		// Refreshes the home-screen widgets whenever this screen is destroyed.
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, appWidgetManager);
 		recordStore.close();
 		super.onDestroy();

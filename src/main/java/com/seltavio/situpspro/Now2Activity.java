@@ -209,8 +209,7 @@ public class Now2Activity extends LanguageActivity {
 		// Column 4 of that row is the mode written by saveReps (its fourth insert argument); it
 		// falls back to 0 when no such rows exist.
 		Cursor cursor = dbHelper.queryLastWhich3Record();
-		boolean tmp = dbHelper.hasWhich3Records();
-		if (tmp == false) {
+		if (!dbHelper.hasWhich3Records()) {
 			mode = 0;
 		} else {
 			mode = cursor.getInt(4);
@@ -266,7 +265,6 @@ public class Now2Activity extends LanguageActivity {
 	protected void onDestroy() {
 
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, appWidgetManager);
 
 		// Pending ticks are removed and the counter is stopped before the activity is torn down.

@@ -27,8 +27,8 @@ final class Now2NavigateClickListener implements View.OnClickListener
         {
             Intent intent = new Intent(activity, NowActivity.class);
             activity.dbHelper.close();
-            // The lock screen count is zeroed and the counter reset without calling saveReps.
-            SettingsPrefs.setLockScreen(activity, 0);
+            // The counted reps are zeroed and the counter reset without calling saveReps.
+            SettingsPrefs.setCountedReps(activity, 0);
             activity.repCounter.reset();
             activity.finish();
             activity.startActivity(intent);
@@ -37,7 +37,7 @@ final class Now2NavigateClickListener implements View.OnClickListener
         {
             Intent intent = new Intent(activity, MainActivity.class);
             activity.dbHelper.close();
-            SettingsPrefs.setLockScreen(activity, 0);
+            SettingsPrefs.setCountedReps(activity, 0);
             activity.repCounter.reset();
             activity.finish();
             activity.startActivity(intent);

@@ -29,7 +29,7 @@ final class Now2UiUpdater implements Runnable
         activity.totalView.setText(String.valueOf(activity.repCount + activity.repCounter.getCount()));
 
         // 通过 prefs 保存当前计数
-        SettingsPrefs.setLockScreen(activity, activity.repCounter.getCount());
+        SettingsPrefs.setCountedReps(activity, activity.repCounter.getCount());
 
         // 判定是否声音选择，如果选择，则发送特定个数的声音
         if (activity.soundOn)

@@ -74,7 +74,6 @@ public class NowActivity extends LanguageActivity {
 	protected void onDestroy() {
 
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, appWidgetManager);
 
 		handler.removeCallbacks(hideRunnable);

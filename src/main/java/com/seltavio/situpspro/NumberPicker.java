@@ -22,7 +22,7 @@ public class NumberPicker extends LinearLayout {
 	
 	// Never set here, so the text field takes plain numbers
 	String[] displayedValues;
-	final InputFilter numberFilter = new NumberPickerKeyListener(this, (byte) 0);
+	final InputFilter numberFilter = new NumberPickerKeyListener(this);
 	
 	int minValue = 0;
 	int maxValue = 30;
@@ -66,7 +66,7 @@ public class NumberPicker extends LinearLayout {
 		});
 		
 		input = (EditText) findViewById(R.id.timepicker_input);
-		input.setFilters(new InputFilter[] { new NumberPickerInputFilter(this, (byte) 0) });
+		input.setFilters(new InputFilter[] { new NumberPickerInputFilter(this) });
 		input.setRawInputType(InputType.TYPE_CLASS_NUMBER);
 		
 		showValue();

@@ -7,17 +7,9 @@ final class NumberPickerInputFilter implements InputFilter
 {
     final NumberPicker picker;
 
-    private NumberPickerInputFilter(NumberPicker picker)
+    NumberPickerInputFilter(NumberPicker picker)
     {
         this.picker = picker;
-    }
-
-    /**
-     * b only selects this constructor and is otherwise ignored.
-     */
-    NumberPickerInputFilter(NumberPicker picker, byte b)
-    {
-        this(picker);
     }
     // 实现过滤功能
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
@@ -25,14 +17,13 @@ final class NumberPickerInputFilter implements InputFilter
         // Without displayedValues, input goes through the plain numeric filter.
         if (this.picker.displayedValues == null)
         {
-            CharSequence filtered = this.picker.numberFilter.filter(source, start, end, dest, dstart, dend);
-            return filtered;
+            return this.picker.numberFilter.filter(source, start, end, dest, dstart, dend);
         }
 
         String input = String.valueOf(source.subSequence(start, end));
 
         // 拼出输入后的完整文本，忽略大小写与显示值做前缀匹配
-        String result = String.valueOf(new StringBuilder(String.valueOf(String.valueOf(dest.subSequence(0, dstart)))).append(input).append(dest.subSequence(dend, dest.length())).toString());
+        String result = dest.subSequence(0, dstart) + input + dest.subSequence(dend, dest.length());
         // For example, dest "Ja" plus a typed "n" gives "jan". It is accepted if any displayed
         // value starts with "jan", in any case.
         String searchedText = result.toLowerCase();

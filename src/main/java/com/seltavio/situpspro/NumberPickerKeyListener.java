@@ -1,17 +1,14 @@
 package com.seltavio.situpspro;
 
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.method.NumberKeyListener;
 
 final class NumberPickerKeyListener extends NumberKeyListener {
     final NumberPicker picker;
 
-    private NumberPickerKeyListener(NumberPicker picker) {
+    NumberPickerKeyListener(NumberPicker picker) {
         this.picker = picker;
-    }
-
-    NumberPickerKeyListener(NumberPicker picker, byte b) {
-        this(picker);
     }
 
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -22,7 +19,7 @@ final class NumberPickerKeyListener extends NumberKeyListener {
             filtered = source.subSequence(start, end);
         }
 
-        String result = String.valueOf(new StringBuilder(String.valueOf(String.valueOf(dest.subSequence(0, dstart)))).append(filtered).append(dest.subSequence(dend, dest.length())).toString());
+        String result = dest.subSequence(0, dstart) + filtered.toString() + dest.subSequence(dend, dest.length());
 
         // Empty text is let through so the field can be cleared.
         if ("".equals(result)) {
@@ -41,7 +38,6 @@ final class NumberPickerKeyListener extends NumberKeyListener {
     }
 
     public final int getInputType() {
-        // 2 is InputType.TYPE_CLASS_NUMBER.
-        return 2;
+        return InputType.TYPE_CLASS_NUMBER;
     }
 }

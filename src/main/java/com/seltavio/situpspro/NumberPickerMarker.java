@@ -3,6 +3,6 @@ package com.seltavio.situpspro;
 /*
     一个空的 NumberPickerMarker
 */
-public abstract interface NumberPickerMarker
+public interface NumberPickerMarker
 {
 }

@@ -92,16 +92,16 @@ public class OptionsActivity extends LanguageActivity {
 	public final void showClearDialog() {
 		// The custom layout is put on the dialog window only after show(). The yes and no buttons
 		// are looked up from that layout, so these lookups must come after it.
-		final AlertDialog alam = new AlertDialog.Builder(this).create();
-		alam.show();
-		alam.getWindow().setContentView(R.layout.option_clear_dialog);
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
+		dialog.show();
+		dialog.getWindow().setContentView(R.layout.option_clear_dialog);
 		
-		AutoBgButton yesButton = (AutoBgButton) alam.findViewById(R.id.yes);
-		yesButton.setOnClickListener(new ClearDataListener(this, alam, this));
+		AutoBgButton yesButton = (AutoBgButton) dialog.findViewById(R.id.yes);
+		yesButton.setOnClickListener(new ClearDataListener(this, dialog, this));
 			
-		AutoBgButton noButton = (AutoBgButton) alam.findViewById(R.id.no);
+		AutoBgButton noButton = (AutoBgButton) dialog.findViewById(R.id.no);
 
-		noButton.setOnClickListener(new DismissDialogListener(this,alam));
+		noButton.setOnClickListener(new DismissDialogListener(this,dialog));
 	}
 	
 	@Override
@@ -139,7 +139,6 @@ public class OptionsActivity extends LanguageActivity {
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
 		// Refreshes the home screen widget whenever this screen is destroyed, so it shows any data
 		// changed here.
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
 		database.close();
 

@@ -123,7 +123,6 @@ public class PlanActivity extends LanguageActivity {
 	protected void onDestroy() {
 		// update app widget
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
 		database.close();
 

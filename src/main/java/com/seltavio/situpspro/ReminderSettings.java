@@ -66,7 +66,6 @@ public class ReminderSettings extends LanguageActivity {
 			database.saveAlarm(settings.alarmConfig);
 			database.close();
 			
-			AlarmHelper.getInstance();
 			AlarmHelper.scheduleAlarm(settings);
 			
 			Intent intent = new Intent(settings, OptionsActivity.class);
@@ -173,7 +172,6 @@ public class ReminderSettings extends LanguageActivity {
 			alarmCheck.setChecked(false);
 		
 		// show time of alarm
-		AlarmHelper.getInstance();
 		timeView.setText(AlarmHelper.formatTime(
 				alarmConfig.getHours(), alarmConfig.getMinutes()));
 		

@@ -20,6 +20,6 @@ final class ResetCountClickListener implements View.OnClickListener
 		activity.timer.setCount(0);
 		activity.count = activity.initialCount;
 		activity.countText.setText(String.valueOf(activity.initialCount));
-		SettingsPrefs.setLockScreen(activity, 0);
+		SettingsPrefs.setCountedReps(activity, 0);
 	}
 }

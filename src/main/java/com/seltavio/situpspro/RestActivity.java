@@ -41,7 +41,7 @@ public class RestActivity extends LanguageActivity {
      * Created on the thread that builds the activity, so the tick task runs on the UI thread.
      */
     Handler handler = new Handler();
-	public boolean restDone;
+	public boolean soundOn;
  
 	View.OnClickListener continueListener = new RestDoListener(this);
 	
@@ -120,7 +120,7 @@ public class RestActivity extends LanguageActivity {
 		// Rest time is looked up by the plan index itself, not by the repTable row.
 		restSeconds = ExerciseData.setDurations[requestCursor.getInt(4)];
 		requestCursor.close();
-		timeView.setText(new StringBuilder().append(restSeconds).toString());
+		timeView.setText(String.valueOf(restSeconds));
 
 		// Starts the countdown as soon as the screen is built.
 		handler.post(tickRunnable);
@@ -133,7 +133,6 @@ public class RestActivity extends LanguageActivity {
 		
 		// update app widget
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
 		database.close();
 

@@ -23,12 +23,11 @@ final class RestTimerTask implements Runnable
   {
     if (activity.restSeconds > 0)
       activity.restSeconds--;
-    activity.restDone = SettingsPrefs.isSound(activity);
+    activity.soundOn = SettingsPrefs.isSound(activity);
     // The whistle (slot 14) sounds on reaching 0, and only when sound is enabled.
-    if (activity.restDone && activity.restSeconds == 0)
+    if (activity.soundOn && activity.restSeconds == 0)
       SoundPlayer.getInstance(activity.getApplicationContext()).playSound(14);
-    activity.timeView.setText((new StringBuilder()).append(activity.restSeconds)
-                                                  .toString());
+    activity.timeView.setText(String.valueOf(activity.restSeconds));
     // There is no repost at 0, so the countdown stops there.
     if (activity.restSeconds > 0)
       activity.handler.postDelayed(activity.tickRunnable, 1000L);

@@ -26,9 +26,9 @@ final class SaveStatisticListener implements View.OnClickListener
     // Each record only grows. It is written only when the new value is higher.
     if (activity.totalCount > SettingsPrefs.getRecord(activity))
       SettingsPrefs.setRecord(activity, activity.totalCount);
-    if (activity.monthReps + activity.totalCount > SettingsPrefs.getTodayRecord(activity))
-      SettingsPrefs.setTodayRecord(activity, activity.monthReps + activity.totalCount);
-    java.util.Date date = new Date();
+    if (activity.todayReps + activity.totalCount > SettingsPrefs.getTodayRecord(activity))
+      SettingsPrefs.setTodayRecord(activity, activity.todayReps + activity.totalCount);
+    Date date = new Date();
     // getYear counts from 1900 and getMonth from 0, so both are shifted to calendar values.
     activity.database.insertRecord(date.getYear() + 1900,
                         date.getMonth() + 1,

@@ -19,8 +19,8 @@ final class ShowStatisticsClickListener implements View.OnClickListener
 	{
 		 final Intent intent = new Intent(activity, StatisticActivity.class);
 			
-			 // Saves the shown total as the record only when running says it reached the record.
-			 if (activity.running)
+			 // Saves the shown total as the record only when it reached the record.
+			 if (activity.recordReached)
 			 {
 				 SettingsPrefs.setRecord(activity, activity.timer.getCount() + activity.extraCount);
 			 }
@@ -31,8 +31,8 @@ final class ShowStatisticsClickListener implements View.OnClickListener
          activity.startActivity(intent);
 		
 	
-		 // Resets the lock-screen count and stops the timer after launching statistics.
-		 SettingsPrefs.setLockScreen(activity, 0);
+		 // Resets the counted reps and stops the timer after launching statistics.
+		 SettingsPrefs.setCountedReps(activity, 0);
 		 
         
 		 activity.timer.stop();

@@ -17,12 +17,11 @@ final class SoundButtonTouchListener implements View.OnTouchListener
 
     public final boolean onTouch(View view, MotionEvent event)
     {
-        // 0 and 1 are MotionEvent ACTION_DOWN and ACTION_UP. Any other action leaves the
-        // background as it is.
+        // Any other action leaves the background as it is.
         switch (event.getAction())
         {
             // 当触摸和放下的时候，都会根据当前 soundOn 的情况进行背景变幻
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (activity.soundOn)
                 {
                     activity.soundButton.setBackgroundResource(R.drawable.button_soundonon);
@@ -35,7 +34,7 @@ final class SoundButtonTouchListener implements View.OnTouchListener
                 break;
 
             // On release, the icon shows the opposite of the current soundOn.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (activity.soundOn)
                 {
                     activity.soundButton.setBackgroundResource(R.drawable.button_soundoff);

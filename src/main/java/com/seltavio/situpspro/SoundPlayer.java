@@ -1,6 +1,7 @@
 package com.seltavio.situpspro;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 /**
@@ -13,9 +14,9 @@ public class SoundPlayer
   private SoundPlayer(Context context)
   {
     soundIds = new int[15];
-    // Allows up to 15 streams at once on stream type 3 (AudioManager.STREAM_MUSIC). Quality 0 is
+    // Allows up to 15 streams at once on the music stream. Quality 0 is
     // the default.
-    soundPool = new SoundPool(15, 3, 0);
+    soundPool = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
     // The slot order is the play index: 0 ten, 1–10 s1 to s10, 11 beautiful, 12 well, 13 great, 14
     // whistle.
     soundIds[0] = soundPool.load(context,

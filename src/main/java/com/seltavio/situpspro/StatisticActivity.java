@@ -44,7 +44,7 @@ public class StatisticActivity extends LanguageActivity {
 	long days = 0;
 	int totalReps = 0;
 	private long averagePerDay = 0;
-	int monthReps = 0;
+	int todayReps = 0;
 
 	SitUpsRecordStore database;
 
@@ -111,7 +111,7 @@ public class StatisticActivity extends LanguageActivity {
 		// get values from last workout
 		totalCount = WorkoutActivity.instance.goal
 				+ WorkoutActivity.instance.extraCount;
-		countView.setText(new StringBuilder().append(totalCount).toString());
+		countView.setText(String.valueOf(totalCount));
 		// 0.54 kcal per rep, so 50 reps give 27.00.
 		kcal = totalCount * 0.54f;
 
@@ -134,12 +134,12 @@ public class StatisticActivity extends LanguageActivity {
 					"yyyy-MM-dd");
 			// Columns 1 to 3 of the record the cursor starts on hold year, month and day, joined
 			// without zero padding. The default lenient parse accepts single digits.
-			String benginDay = requestCursor.getInt(1) + "-"
+			String beginDay = requestCursor.getInt(1) + "-"
 					+ requestCursor.getInt(2) + "-" + requestCursor.getInt(3);
 			String currentDay = simpleDateFormat.format(new Date());
 
 			try {
-				Date date = simpleDateFormat.parse(benginDay);
+				Date date = simpleDateFormat.parse(beginDay);
 
 				// Whole days between the two midnights plus one, so a first record from today
 				// gives 1 and one from three days back gives 4. On a parse failure days stays 0.
@@ -167,33 +167,31 @@ public class StatisticActivity extends LanguageActivity {
 		currentView.setText(totalCount + "");
 
 		Date todayDate = new Date();
-		// Date counts years from 1900 and months from 0, hence the offsets. monthReps here sums
+		// Date counts years from 1900 and months from 0, hence the offsets. todayReps sums
 		// only today's records.
 		Cursor todayCursor = database.queryAllRecordsOfDay(
 				todayDate.getYear() + 1900, todayDate.getMonth() + 1,
 				todayDate.getDate());
 		for (int i = 0; i < todayCursor.getCount(); i++) {
-			monthReps += todayCursor.getInt(6);
+			todayReps += todayCursor.getInt(6);
 			todayCursor.moveToNext();
 		}
 		todayCursor.close();
 
 		// Shows and charts whichever is larger: today's total including this workout, or the
 		// stored record. The stored record is not updated here.
-		if (monthReps + totalCount > SettingsPrefs.getTodayRecord(this)) {
-			recordView.setText(new StringBuilder().append(
-					monthReps + totalCount).toString());
-			chart.setValues((int) averagePerDay, totalCount, monthReps
+		if (todayReps + totalCount > SettingsPrefs.getTodayRecord(this)) {
+			recordView.setText(String.valueOf(todayReps + totalCount));
+			chart.setValues((int) averagePerDay, totalCount, todayReps
 					+ totalCount);
 		} else {
-			recordView.setText(new StringBuilder().append(
-					SettingsPrefs.getTodayRecord(this)).toString());
+			recordView.setText(String.valueOf(SettingsPrefs.getTodayRecord(this)));
 			chart.setValues((int) averagePerDay, totalCount,
 					SettingsPrefs.getTodayRecord(this));
 		}
 
-		// The new record dialog appears only while the workout instance reports running.
-		if (WorkoutActivity.instance.running) {
+		// The new record dialog appears only while the workout instance reports the record reached.
+		if (WorkoutActivity.instance.recordReached) {
 			final AlertDialog recordDialog = new AlertDialog.Builder(this).create();
 			recordDialog.show();
 			recordDialog.getWindow().setContentView(R.layout.newrecord);
@@ -211,7 +209,6 @@ public class StatisticActivity extends LanguageActivity {
 	protected void onDestroy() {
 		// update app widget
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
 		database.close();
 

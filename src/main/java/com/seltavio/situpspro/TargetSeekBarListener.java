@@ -18,23 +18,23 @@ final class TargetSeekBarListener implements SeekBar.OnSeekBarChangeListener
 	{
 		// Each seek step adds five: progress 3 gives extraCount 15.
 		activity.extraCount = progress * 5;
-		activity.countText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
+		activity.countText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
 		activity.popupCountText.setText(activity.countText.getText().toString());
 		
 		// Strict less-than, unlike the tap listeners: a total exactly equal to the record takes
-		// the else branch, showing gap 0 with running false. The lock-screen count is not updated
+		// the else branch, showing gap 0 with recordReached false. The counted reps are not updated
 		// here.
 		if (SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount < 0)
 		{ 
 			activity.gapText.setText("0");
-			activity.recordText.setText(new StringBuilder(String.valueOf(activity.timer.getCount() + activity.extraCount)).toString());
-			activity.running = true;
+			activity.recordText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+			activity.recordReached = true;
 		}
 		else
 		{
-			activity.gapText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount)).toString());
-			activity.recordText.setText(new StringBuilder(String.valueOf(SettingsPrefs.getRecord(activity))).toString());
-			activity.running = false;
+			activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount));
+			activity.recordText.setText(String.valueOf(SettingsPrefs.getRecord(activity)));
+			activity.recordReached = false;
 		}
 	}
 

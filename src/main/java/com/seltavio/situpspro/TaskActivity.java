@@ -18,7 +18,7 @@ public class TaskActivity extends LanguageActivity {
 
 	int selectedLevel;
 	int currentLevel;
-	int pendingLevel;
+	int rowTotal;
 	
 	private LayoutHeightAdjuster adHelper;
 	
@@ -69,7 +69,6 @@ public class TaskActivity extends LanguageActivity {
 		AppWidgetManager mgr = AppWidgetManager.getInstance(this);
 		// Refreshes the home screen widget whenever this screen is destroyed, so it reflects the
 		// choice made here.
-		WidgetProvider.getInstance();
 		WidgetProvider.refreshWidget(this, mgr);
 		database.close();
 

@@ -25,20 +25,20 @@ final class TaskExitListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    java.util.Date date = new Date();
+    Date date = new Date();
     Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
     activity.selectedLevel = cursor.getInt(5);
     cursor.close();
     // Uses the same row choice as the other task listeners, so level 0 with selected 0 takes row
     // 0's last entry.
-    activity.pendingLevel = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3][ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3].length - 1];
+    activity.rowTotal = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3][ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3].length - 1];
     activity.database.insertRecord(date.getYear() + 1900,
                         date.getMonth() + 1,
                         date.getDate(),
                         activity.currentLevel,
                         activity.selectedLevel,
-                        activity.pendingLevel,
+                        activity.rowTotal,
                         3);
             Intent intent = new Intent(activity, ExitActivity.class);
             activity.database.close();

@@ -22,7 +22,7 @@ final class TaskNextExitListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    java.util.Date date = new Date();
+    Date date = new Date();
     // Columns 4 and 5 of the latest row are read as the current and selected level.
     Cursor cursor = activity.database.queryLastWhich3Record();
     activity.currentLevel = cursor.getInt(4);
@@ -30,7 +30,7 @@ final class TaskNextExitListener implements View.OnClickListener
     cursor.close();
     // Row is (level/3 % 6)*9 + level%3 + selectedLevel*3, and its last entry is used. Level 4 with
     // selected 1 gives 9+1+3 = 13.
-    activity.pendingLevel = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3][ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3].length - 1];
+    activity.rowTotal = ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3][ExerciseData.repTable[(activity.currentLevel / 3 % 6) * 9 + activity.currentLevel % 3 + activity.selectedLevel * 3].length - 1];
     // Below 17 the next level is stored and ExitActivity follows. From 17 on the level is kept and
     // congratulations follow.
     if (activity.currentLevel < 17)
@@ -40,7 +40,7 @@ final class TaskNextExitListener implements View.OnClickListener
                           date.getDate(),
                           activity.currentLevel + 1,
                           activity.selectedLevel,
-                          activity.pendingLevel,
+                          activity.rowTotal,
                           3);
       Intent intent = new Intent(activity, ExitActivity.class);
       activity.database.close();
@@ -53,7 +53,7 @@ final class TaskNextExitListener implements View.OnClickListener
                           date.getDate(),
                           activity.currentLevel,
                           activity.selectedLevel,
-                          activity.pendingLevel,
+                          activity.rowTotal,
                           3);
       Intent intent = new Intent(activity, CongratulationsActivity.class);
       activity.database.close();

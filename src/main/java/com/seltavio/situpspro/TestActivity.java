@@ -90,8 +90,7 @@ public class TestActivity extends LanguageActivity {
 	protected void onDestroy() {
 		// Redraws the home-screen widget from the stored records when this screen goes away.
 		AppWidgetManager m = AppWidgetManager.getInstance(this);
-		WidgetProvider w = WidgetProvider.getInstance();
-		w.refreshWidget(this, m);
+		WidgetProvider.refreshWidget(this, m);
 		database.close();
 		super.onDestroy(); 
 	}

@@ -10,7 +10,6 @@ final class TestNowListener implements View.OnClickListener
    */
   TestNowListener(TestActivity testActivity)
   {
-    super();
     activity = testActivity;
   }
 

@@ -6,8 +6,7 @@ import android.widget.TimePicker;
 /**
  * Shows the picked time and stores it back into alarmConfig, so the picker reopens at that time.
  */
-final class TimeSetListener extends Object
-                            implements TimePickerDialog.OnTimeSetListener
+final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 {
   /**
    * @param pickerListener
@@ -23,9 +22,7 @@ final class TimeSetListener extends Object
   @Override
   public void onTimeSet(TimePicker view, int hourOfDay, int minute)
   {
-    parent.settings.timeView.setText(AlarmHelper.getInstance()
-                                                .formatTime(hourOfDay,
-                                                            minute));
+    parent.settings.timeView.setText(AlarmHelper.formatTime(hourOfDay, minute));
     parent.settings.alarmConfig.setHours(hourOfDay);
     parent.settings.alarmConfig.setMinutes(minute);
   }

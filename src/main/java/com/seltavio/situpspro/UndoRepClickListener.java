@@ -22,7 +22,7 @@ final class UndoRepClickListener implements View.OnClickListener
 			activity.count++;
 			activity.timer.setCount(activity.timer.getCount() - 1);
 			activity.countText.setText(String.valueOf(activity.initialCount - activity.timer.getCount()));
-			SettingsPrefs.setLockScreen(activity, activity.timer.getCount());
+			SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
 		}
 	}
 }

@@ -74,17 +74,15 @@ public class WidgetProvider extends AppWidgetProvider {
 		if(c.getCount() != 0){
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			// Columns 1, 2 and 3 are year, 1-based month and day.
-			String record = new StringBuilder().append(c.getInt(1)).append("-")
-					.append(c.getInt(2)).append("-")
-					.append(c.getInt(3)).toString();
+			String record = c.getInt(1) + "-" + c.getInt(2) + "-" + c.getInt(3);
 			y = c.getInt(1);
 			m = c.getInt(2);
 			day = c.getInt(3);
 			String today = dateFormat.format(new Date());
 			try {
-				Date temp1 = dateFormat.parse(record);
-				Date temp2 = dateFormat.parse(today);
-				long diff = Math.abs(temp2.getTime() - temp1.getTime());
+				Date recordDate = dateFormat.parse(record);
+				Date todayDate = dateFormat.parse(today);
+				long diff = Math.abs(todayDate.getTime() - recordDate.getTime());
 				// The day count is inclusive: a record from today gives 1, and one from six days
 				// ago gives 7. abs also counts a future date.
 				countDay = diff/1000/60/60/24 + 1;
@@ -104,7 +102,7 @@ public class WidgetProvider extends AppWidgetProvider {
 			}
 			// Integer division: 25 reps over 3 days gives 8.
 			long dailyAverage = countDay == 0 ? 0 : realCount/countDay;
-			updateViews.setTextViewText(R.id.daily, new StringBuilder().append(dailyAverage).toString());
+			updateViews.setTextViewText(R.id.daily, String.valueOf(dailyAverage));
 			
 			//average of week
 			c.moveToFirst();
@@ -168,7 +166,7 @@ public class WidgetProvider extends AppWidgetProvider {
 				c.moveToNext();
 			}
 			
-			updateViews.setTextViewText(R.id.weekly, new StringBuilder().append(countOfThisWeek).toString());
+			updateViews.setTextViewText(R.id.weekly, String.valueOf(countOfThisWeek));
 			
 			// Down arrow when this week's per-day average falls below the overall daily average.
 			// Both sides use integer division.
@@ -203,8 +201,8 @@ public class WidgetProvider extends AppWidgetProvider {
 			appWidgetManager.updateAppWidget(new ComponentName(context, WidgetProvider.class), updateViews);
 		}else{
 			//无数据时
-			updateViews.setTextViewText(R.id.daily, new StringBuilder().append(0).toString());
-			updateViews.setTextViewText(R.id.weekly, new StringBuilder().append(0).toString());
+			updateViews.setTextViewText(R.id.daily, String.valueOf(0));
+			updateViews.setTextViewText(R.id.weekly, String.valueOf(0));
 			updateViews.setImageViewResource(R.id.arrow, R.drawable.arrow_down);
 			appWidgetManager.updateAppWidget(new ComponentName(context, WidgetProvider.class), updateViews);
 		}

@@ -24,7 +24,7 @@ import com.seltavio.situpspro.utils.SettingsPrefs;
 import java.util.Date;
 
 /**
- * Count-based workout screen. It reads today's goal from the lock-screen setting and totals
+ * Count-based workout screen. It reads today's goal from the counted reps setting and totals
  * today's stored reps.
  */
 public class WorkoutActivity extends LanguageActivity {
@@ -47,7 +47,7 @@ public class WorkoutActivity extends LanguageActivity {
 	private Button completeButton,popupCompleteButton; 
 	public SitUpsRecordStore database;	//数据库
 	public RepCounter timer = null;// 计数器
-	public boolean running;
+	public boolean recordReached;
 	boolean initialized;
 	
 	private LayoutHeightAdjuster adLoader;
@@ -138,16 +138,16 @@ public class WorkoutActivity extends LanguageActivity {
 		drawer.close();//关闭抽屉
 	    
 		initialized = true;
-		running = false;
+		recordReached = false;
 		// This goal is reset to 0 when the screen is left through Back or destroyed.
-		dailyGoal = SettingsPrefs.getLockScreen(this);// 得到今日的训练目标
+		dailyGoal = SettingsPrefs.getCountedReps(this);// 得到今日的训练目标
 		extraCount = 0;
 		// The count shown is goal plus extra.
-		countText.setText(new StringBuilder().append(dailyGoal+extraCount).toString());
-		recordText.setText(new StringBuilder().append(SettingsPrefs.getRecord(this)).toString());//成绩
+		countText.setText(String.valueOf(dailyGoal+extraCount));
+		recordText.setText(String.valueOf(SettingsPrefs.getRecord(this)));//成绩
 		// The gap is record minus that count. A record of 50 with a goal of 30 shows 20.
-		gapText.setText(new StringBuilder().append((SettingsPrefs.getRecord(this)-dailyGoal-extraCount)).toString());//差距
-		popupCountText.setText(new StringBuilder().append(dailyGoal+extraCount).toString());
+		gapText.setText(String.valueOf(SettingsPrefs.getRecord(this)-dailyGoal-extraCount));//差距
+		popupCountText.setText(String.valueOf(dailyGoal+extraCount));
 		workoutTotal = 0;
 		Date d = new Date();
 		//调用方法获得记录
@@ -196,12 +196,11 @@ public class WorkoutActivity extends LanguageActivity {
 	@Override
 	protected void onDestroy() {
 		AppWidgetManager m = AppWidgetManager.getInstance(this);
-		WidgetProvider w = WidgetProvider.getInstance();
 		// Refreshes the widget so it reflects this session.
-		w.refreshWidget(this, m);
+		WidgetProvider.refreshWidget(this, m);
 		super.onDestroy();
 		// Clears the goal, stops the counter and closes the store.
-		SettingsPrefs.setLockScreen(this, 0);
+		SettingsPrefs.setCountedReps(this, 0);
 		timer.stop();
 		database.close();
 	}
@@ -215,7 +214,7 @@ public class WorkoutActivity extends LanguageActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent nextIntent = new Intent(this, MainActivity.class);
 			database.close();
-			SettingsPrefs.setLockScreen(this, 0);
+			SettingsPrefs.setCountedReps(this, 0);
 			timer.stop();
 			this.finish();
 			this.startActivity(nextIntent);

@@ -2,6 +2,8 @@ package com.seltavio.situpspro;
 
 import android.view.View;
 
+import com.seltavio.situpspro.utils.SettingsPrefs;
+
 /**
  * Persists the new sound setting first, then mirrors it in the activity field so both always
  * agree.
@@ -20,12 +22,12 @@ final class WorkoutSoundToggleListener implements View.OnClickListener
 	{
 		if (activity.soundEnabled == true)
         {
-		com.seltavio.situpspro.utils.SettingsPrefs.setSound(activity, false);
+		SettingsPrefs.setSound(activity, false);
 		activity.soundEnabled = false;
         }
 		else 
         {
-		com.seltavio.situpspro.utils.SettingsPrefs.setSound(activity, true);
+		SettingsPrefs.setSound(activity, true);
 		activity.soundEnabled = true;
         }
 	}

@@ -22,10 +22,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CountedSetsTest extends AppTestCase {
 
 	/** Programme step 0, day level 0: sets 4, 3, 3, 2, 6 (18 in all). */
-	private DoActivity set(int repeat, int lockScreen) {
+	private DoActivity set(int repeat, int countedReps) {
 		record(2024, 1, 1, 0, 0, 18, 3);
 		SettingsPrefs.setRepeat(app, repeat);
-		SettingsPrefs.setLockScreen(app, lockScreen);
+		SettingsPrefs.setCountedReps(app, countedReps);
 		return Robolectric.buildActivity(DoActivity.class).setup().get();
 	}
 
@@ -48,11 +48,11 @@ public class CountedSetsTest extends AppTestCase {
 		assertEquals("18", text(screen, R.id.dopush_total));
 		situps(screen, 1);
 		assertEquals("3", text(screen, R.id.count));
-		assertEquals(1, SettingsPrefs.getLockScreen(app));
+		assertEquals(1, SettingsPrefs.getCountedReps(app));
 		situps(screen, 3);
 		assertEquals(RestActivity.class, next(screen));
 		assertEquals(1, SettingsPrefs.getRepeat(app));
-		assertEquals(0, SettingsPrefs.getLockScreen(app));
+		assertEquals(0, SettingsPrefs.getCountedReps(app));
 		assertEquals(4, SettingsPrefs.getRecord(app));
 	}
 
@@ -79,14 +79,14 @@ public class CountedSetsTest extends AppTestCase {
 		assertEquals("2", text(screen, R.id.count));
 		press(screen, R.id.button01);
 		assertEquals("3", text(screen, R.id.count));
-		assertEquals(1, SettingsPrefs.getLockScreen(app));
+		assertEquals(1, SettingsPrefs.getCountedReps(app));
 		press(screen, R.id.button01);
 		press(screen, R.id.button01);
 		assertEquals("4", text(screen, R.id.count));
 		situps(screen, 1);
 		press(screen, R.id.button03);
 		assertEquals("4", text(screen, R.id.count));
-		assertEquals(0, SettingsPrefs.getLockScreen(app));
+		assertEquals(0, SettingsPrefs.getCountedReps(app));
 		situps(screen, 1);
 		assertEquals("3", text(screen, R.id.count));
 	}
@@ -97,7 +97,7 @@ public class CountedSetsTest extends AppTestCase {
 		assertEquals("3", text(screen, R.id.count));
 		situps(screen, 1);
 		assertEquals("2", text(screen, R.id.count));
-		assertEquals(2, SettingsPrefs.getLockScreen(app));
+		assertEquals(2, SettingsPrefs.getCountedReps(app));
 		press(screen, R.id.button03);
 		assertEquals("4", text(screen, R.id.count));
 	}
@@ -114,7 +114,7 @@ public class CountedSetsTest extends AppTestCase {
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yes).performClick();
 		assertEquals(MainActivity.class, next(screen));
-		assertEquals(0, SettingsPrefs.getLockScreen(app));
+		assertEquals(0, SettingsPrefs.getCountedReps(app));
 		assertTrue(screen.isFinishing());
 	}
 

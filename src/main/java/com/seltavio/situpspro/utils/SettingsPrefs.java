@@ -160,10 +160,10 @@ public final class SettingsPrefs {
 		editor.commit();
 	}
 
-	public static void setLockScreen(Context context, int lockScreen) {
+	public static void setCountedReps(Context context, int countedReps) {
 		ensurePrefs(context);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt("LockScreen", lockScreen);
+		editor.putInt("LockScreen", countedReps);
 		editor.commit();
 	}
 
@@ -181,7 +181,7 @@ public final class SettingsPrefs {
 	}
 
 	/**
-	 * Both records, their backups, repeat, access count and lock screen all read 0 until first
+	 * Both records, their backups, repeat, access count and counted reps all read 0 until first
 	 * set.
 	 */
 	public static int getRecord(Context context) {
@@ -204,7 +204,7 @@ public final class SettingsPrefs {
 		return prefs.getInt("TodayRecordBackUp", 0);
 	}
 
-	public static int getLockScreen(Context context) {
+	public static int getCountedReps(Context context) {
 		ensurePrefs(context);
 		return prefs.getInt("LockScreen", 0);
 	}
