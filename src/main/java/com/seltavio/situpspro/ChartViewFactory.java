@@ -119,7 +119,7 @@ public final class ChartViewFactory
                 maxCount = (Math.floor(maxCount / 50) + 1) * 50;
             }
         }
-        
+
         // 设置图表的各种属性
         renderer.g();
         renderer.setChartTitle(titles[0]);
