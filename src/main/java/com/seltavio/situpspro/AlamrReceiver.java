@@ -16,7 +16,7 @@ public class AlamrReceiver extends BroadcastReceiver {
     	// of 0, means no notification is shown.
     	SitUpsRecordStore db = new SitUpsRecordStore(context);
 		db.open();
-		AlarmSettings settings = db.loadAlarmSettings();
+		TrainingSettings settings = db.loadAlarmSettings();
 		db.close();
 		if(settings != null)
 		{

@@ -61,7 +61,7 @@ public final class AlarmHelper
 		{
 			SitUpsRecordStore db = new SitUpsRecordStore(context);
 			db.open();
-			AlarmSettings settings = db.loadAlarmSettings();
+			TrainingSettings settings = db.loadAlarmSettings();
 		
 			db.close();
 			

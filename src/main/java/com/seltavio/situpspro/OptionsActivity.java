@@ -24,9 +24,9 @@ public class OptionsActivity extends LanguageActivity {
 	private ListView optionList;
 	
 	SitUpsRecordStore database; 
-	ShareHelper share; 
+	PreferenceHelper share; 
 	
-	BackupHelper backup;
+	SoundHelper backup;
 	
 	/**
 	 * Builds a section header row for the options list
@@ -122,10 +122,10 @@ public class OptionsActivity extends LanguageActivity {
 		database.open();
 		
 		// initiate share helper object
-		share = new ShareHelper(this);
+		share = new PreferenceHelper(this);
 		
 		// initiate backup helper object
-		backup = new BackupHelper(this);
+		backup = new SoundHelper(this);
 		
 		// get reference to options list
 		optionList = (ListView) findViewById(R.id.listView1);

@@ -41,7 +41,7 @@ final class OptionsItemClickListener implements AdapterView.OnItemClickListener
 
         else if (position == 3)
         {
-            if (BackupHelper.hasExternalStorage())
+            if (SoundHelper.hasExternalStorage())
             {
                 // The summary toast shows only when there is external storage. The backup below is
                 // written either way.
@@ -57,7 +57,7 @@ final class OptionsItemClickListener implements AdapterView.OnItemClickListener
 
         else if (position == 4)
         {
-            if (BackupHelper.hasExternalStorage())
+            if (SoundHelper.hasExternalStorage())
             {
                 this.activity.backup.locateFiles();
                 // Compared with position 3, the two files are swapped and the flag is false.

@@ -28,7 +28,7 @@ public class ReminderSettings extends LanguageActivity {
 	CheckBox alarmCheck; 
 	CheckBox vibrateCheck;
 
-	AlarmSettings alarmConfig;
+	TrainingSettings alarmConfig;
 	
 	private LayoutHeightAdjuster adHelper; 
 
@@ -127,7 +127,7 @@ public class ReminderSettings extends LanguageActivity {
 		database = new SitUpsRecordStore(this);
 		database.open();
 		// get alarm configuration
-		AlarmSettings alarmConfig = database.loadAlarmSettings();
+		TrainingSettings alarmConfig = database.loadAlarmSettings();
 		database.close();
 		this.alarmConfig = alarmConfig;
 		
@@ -140,7 +140,7 @@ public class ReminderSettings extends LanguageActivity {
 				
 		// initiate listeners
 		Button saveButton = (Button) findViewById(R.id.alarmDoneBtn);
-		saveButton.setOnClickListener(new ReminderSaveListener(this));
+		saveButton.setOnClickListener(new ReminderToggleListener(this));
 
 		Button cancelButton = (Button) findViewById(R.id.alarmRevertBtn);
 		cancelButton.setOnClickListener(new OpenOptionsListener(this));
@@ -159,7 +159,7 @@ public class ReminderSettings extends LanguageActivity {
 		
 		LinearLayout ringToneLayout = (LinearLayout) findViewById(R.id.ringtonelo);
 		ringToneLayout.setOnFocusChangeListener(new ReminderFocusListener(this));
-		ringToneLayout.setOnClickListener(new RingtonePickListener(this));
+		ringToneLayout.setOnClickListener(new ReminderSettingsListener(this));
 		
 		RelativeLayout vibrateLayout = (RelativeLayout) findViewById(R.id.vibratelo);
 		vibrateLayout.setOnFocusChangeListener(new ReminderFocusListener(this));

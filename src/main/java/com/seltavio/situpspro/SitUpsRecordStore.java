@@ -62,7 +62,7 @@ public final class SitUpsRecordStore
     }
 
     //保存提醒
-    public void saveAlarm(AlarmSettings settings)
+    public void saveAlarm(TrainingSettings settings)
     {
         ContentValues values = new ContentValues();
         values.put("turn_on", settings.getTurnOn());
@@ -194,9 +194,9 @@ public final class SitUpsRecordStore
      * Only the first alarm_settings row is read. On an empty table the settings come back as
      * constructed. The getters use indices 0 to 6, which follow the projection order.
      */
-    public AlarmSettings loadAlarmSettings()
+    public TrainingSettings loadAlarmSettings()
     {
-        AlarmSettings settings = new AlarmSettings();
+        TrainingSettings settings = new TrainingSettings();
         Cursor cursor = null;
         cursor = database.query(true, "alarm_settings",
                 new String[] { "_id", "turn_on", "time_hours", "time_minutes", "ringtone_path", "vibrate", "advanced" },

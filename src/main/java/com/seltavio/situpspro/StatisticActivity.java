@@ -69,7 +69,7 @@ public class StatisticActivity extends LanguageActivity {
 
 		AutoBgButton noButton = (AutoBgButton) alarmDialog.findViewById(R.id.no);
 
-		noButton.setOnClickListener(new DeclineReminderListener(this, alarmDialog));
+		noButton.setOnClickListener(new MainDialogListener(this, alarmDialog));
 		
 	}
 
@@ -200,7 +200,7 @@ public class StatisticActivity extends LanguageActivity {
 			cancelButton.setOnClickListener(new DismissStatisticListener(this, recordDialog));
 
 			AutoBgButton shareButton = (AutoBgButton) recordDialog.findViewById(R.id.newrecord_share);
-			shareButton.setOnClickListener(new ShareRecordListener(this, recordDialog));
+			shareButton.setOnClickListener(new ConfirmSaveListener(this, recordDialog));
 		}
 
 	}

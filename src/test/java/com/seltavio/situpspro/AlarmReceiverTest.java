@@ -26,7 +26,7 @@ public class AlarmReceiverTest extends AppTestCase {
 		SystemClock.setCurrentTimeMillis(at);
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
-		AlarmSettings alarm = store.loadAlarmSettings();
+		TrainingSettings alarm = store.loadAlarmSettings();
 		alarm.setTurnOn(on);
 		alarm.setRingtonePath(TONE);
 		alarm.setVibrate(vibrate);

@@ -81,7 +81,7 @@ public abstract class AppTestCase {
 	protected void alarm(int on) {
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
-		AlarmSettings alarm = store.loadAlarmSettings();
+		TrainingSettings alarm = store.loadAlarmSettings();
 		alarm.setTurnOn(on);
 		alarm.setRingtonePath("content://settings/system/ringtone");
 		store.saveAlarm(alarm);

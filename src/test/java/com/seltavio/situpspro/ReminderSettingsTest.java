@@ -41,16 +41,16 @@ public class ReminderSettingsTest extends AppTestCase {
 		return Robolectric.buildActivity(ReminderSettings.class).setup().get();
 	}
 
-	private AlarmSettings stored() {
+	private TrainingSettings stored() {
 		SitUpsRecordStore store = new SitUpsRecordStore(app);
 		store.open();
-		AlarmSettings settings = store.loadAlarmSettings();
+		TrainingSettings settings = store.loadAlarmSettings();
 		store.close();
 		return settings;
 	}
 
 	private void storeAlarm(int on, int hour, int minute, int vibrate, int days) {
-		AlarmSettings alarm = new AlarmSettings();
+		TrainingSettings alarm = new TrainingSettings();
 		alarm.setTurnOn(on);
 		alarm.setHours(hour);
 		alarm.setMinutes(minute);
@@ -105,7 +105,7 @@ public class ReminderSettingsTest extends AppTestCase {
 		assertEquals(screen.getString(R.string.days_advanced, 30), text(screen, R.id.advanced_days));
 		screen.findViewById(R.id.alarmDoneBtn).performClick();
 
-		AlarmSettings saved = stored();
+		TrainingSettings saved = stored();
 		assertEquals(1, (int) saved.getTurnOn());
 		assertEquals(7, (int) saved.getHours());
 		assertEquals(5, (int) saved.getMinutes());
@@ -162,7 +162,7 @@ public class ReminderSettingsTest extends AppTestCase {
 		assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(OptionsActivity.class, next(screen));
 
-		AlarmSettings kept = stored();
+		TrainingSettings kept = stored();
 		assertEquals(1, (int) kept.getTurnOn());
 		assertEquals(0, (int) kept.getVibrate());
 		assertEquals(3, (int) kept.getAdvancedDays());

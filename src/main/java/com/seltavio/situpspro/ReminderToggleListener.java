@@ -3,14 +3,14 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Click handler that calls ReminderSettings.pickRingtone. The clicked view is not passed on.
+ * Click handler that passes the settings screen to ReminderSettings.saveSettings.
  */
-final class RingtonePickListener implements View.OnClickListener
+final class ReminderToggleListener implements View.OnClickListener
 {
   /**
    * @param reminderSettings
    */
-  RingtonePickListener(ReminderSettings reminderSettings)
+  ReminderToggleListener(ReminderSettings reminderSettings)
   {
     settings = reminderSettings;
   }
@@ -21,7 +21,7 @@ final class RingtonePickListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    ReminderSettings.pickRingtone(settings);
+    ReminderSettings.saveSettings(settings);
   }
   final ReminderSettings settings;
 }

@@ -3,13 +3,13 @@ package com.seltavio.situpspro;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class ShareRecordListener implements View.OnClickListener
+final class ConfirmSaveListener implements View.OnClickListener
 {
   /**
    * @param dialog 
    * @param statisticActivity
    */
-  ShareRecordListener(StatisticActivity statisticActivity, AlertDialog dialog)
+  ConfirmSaveListener(StatisticActivity statisticActivity, AlertDialog dialog)
   {
     activity = statisticActivity;
     this.dialog = dialog;
@@ -22,7 +22,7 @@ final class ShareRecordListener implements View.OnClickListener
   public void onClick(View v)
   {
     // The count is shared before the dialog closes. Nothing goes to the database here.
-    new ShareHelper(activity).shareRecord(activity.totalCount);
+    new PreferenceHelper(activity).shareRecord(activity.totalCount);
     dialog.dismiss();
   }
 

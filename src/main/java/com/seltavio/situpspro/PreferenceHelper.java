@@ -7,11 +7,11 @@ import android.net.Uri;
 /**
  * Share, Facebook page and feedback mail actions.
  */
-public final class ShareHelper {
+public final class PreferenceHelper {
 	
 	private final Activity activity;
 	
-	public ShareHelper(Activity activity) {
+	public PreferenceHelper(Activity activity) {
 		this.activity = activity;
 	}
 	

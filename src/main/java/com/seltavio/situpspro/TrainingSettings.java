@@ -3,7 +3,7 @@ package com.seltavio.situpspro;
 /**
  * One row of alarm_settings. Defaults are off, 9:00, every 1 day and no vibration.
  */
-public final class AlarmSettings
+public final class TrainingSettings
 {
 	private Integer turnOn = 0;
 	/**

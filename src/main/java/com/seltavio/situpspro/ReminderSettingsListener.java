@@ -3,14 +3,14 @@ package com.seltavio.situpspro;
 import android.view.View;
 
 /**
- * Click handler that passes the settings screen to ReminderSettings.saveSettings.
+ * Click handler that calls ReminderSettings.pickRingtone. The clicked view is not passed on.
  */
-final class ReminderSaveListener implements View.OnClickListener
+final class ReminderSettingsListener implements View.OnClickListener
 {
   /**
    * @param reminderSettings
    */
-  ReminderSaveListener(ReminderSettings reminderSettings)
+  ReminderSettingsListener(ReminderSettings reminderSettings)
   {
     settings = reminderSettings;
   }
@@ -21,7 +21,7 @@ final class ReminderSaveListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    ReminderSettings.saveSettings(settings);
+    ReminderSettings.pickRingtone(settings);
   }
   final ReminderSettings settings;
 }

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.seltavio.situpspro.utils.SettingsPrefs;
 
-final class DeclineReminderListener implements View.OnClickListener
+final class MainDialogListener implements View.OnClickListener
 {
   /**
    * @param dialog 
    * @param statisticActivity
    */
-  DeclineReminderListener(StatisticActivity statisticActivity, AlertDialog dialog)
+  MainDialogListener(StatisticActivity statisticActivity, AlertDialog dialog)
   {
     activity = statisticActivity;
     this.dialog = dialog;

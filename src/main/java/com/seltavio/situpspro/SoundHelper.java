@@ -15,7 +15,7 @@ import java.io.OutputStream;
 /**
  * Backs up and restores the record database on external storage.
  */
-public final class BackupHelper {
+public final class SoundHelper {
 	
 	private static final String DATABASE_NAME = "SitUps_Mos.db";
 	
@@ -25,7 +25,7 @@ public final class BackupHelper {
 	File databaseFile;
 	File backupFile;
 	
-	public BackupHelper(Context context) {
+	public SoundHelper(Context context) {
 		this.context = context;
 	}
 	
