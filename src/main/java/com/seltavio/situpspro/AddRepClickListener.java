@@ -16,7 +16,7 @@ final class AddRepClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Counts one rep by hand, as a sensed rep does.
-		activity.timer.setCount(activity.timer.getCount() + 1);
+		activity.repCounter.setCount(activity.repCounter.getCount() + 1);
 		activity.handler.sendMessage(new Message());
 	}
 }

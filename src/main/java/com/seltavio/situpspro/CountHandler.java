@@ -32,14 +32,14 @@ final class CountHandler extends Handler
 		{
 			
 			activity.count--;
-			// The display shows initialCount minus the timer count, not count itself.
-			activity.countText.setText(String.valueOf(activity.initialCount - activity.timer.getCount()));
+			// The display shows initialCount minus the counter's count, not count itself.
+			activity.countText.setText(String.valueOf(activity.initialCount - activity.repCounter.getCount()));
 			
-			SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
+			SettingsPrefs.setCountedReps(activity, activity.repCounter.getCount());
 			
 			if (activity.soundOn)
 	        {
-				// The sound choice here follows count, not the timer count.
+				// The sound choice here follows count, not the counter's count.
 				if (activity.count % 10 !=0)
 	        	{
 	        		SoundPlayer.getInstance(activity.getApplicationContext()).playSound(1);
@@ -70,9 +70,9 @@ final class CountHandler extends Handler
 			// close database
 			activity.recordDb.close();
 			
-			// The database is closed and the timer stopped before the next activity starts and
+			// The database is closed and the counter stopped before the next activity starts and
 			// this one finishes.
-			activity.timer.stop();
+			activity.repCounter.stop();
 	    
 			if (activity.soundOn)
 	        {
@@ -114,7 +114,7 @@ final class CountHandler extends Handler
 				// close database
 				activity.recordDb.close();
 				
-				activity.timer.stop();
+				activity.repCounter.stop();
 		    
 				if (activity.soundOn)
 		        {
@@ -141,7 +141,7 @@ final class CountHandler extends Handler
 				// close database
 				activity.recordDb.close();
 				
-				activity.timer.stop();
+				activity.repCounter.stop();
 		    
 				if (activity.soundOn)
 		        {

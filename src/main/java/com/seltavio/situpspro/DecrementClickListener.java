@@ -16,11 +16,11 @@ final class DecrementClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Does nothing at zero, so the timer count never goes below 0.
-		if (activity.timer.getCount() > 0)
+		// Does nothing at zero, so the counter's count never goes below 0.
+		if (activity.repCounter.getCount() > 0)
         {
-        activity.timer.setCount(activity.timer.getCount() - 1);
-        activity.countText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+        activity.repCounter.setCount(activity.repCounter.getCount() - 1);
+        activity.countText.setText(String.valueOf(activity.repCounter.getCount() + activity.extraCount));
         activity.popupCountText.setText(activity.countText.getText().toString());
         // workoutTotal counts taps, so it rises on decrement too.
         activity.workoutTotal++;
@@ -29,20 +29,20 @@ final class DecrementClickListener implements View.OnClickListener
 		
 		// Dropping below the record clears recordReached, so leaving the screen won't save the total.
 		// Equal to the record counts as reached: the gap shows 0 and recordReached is set.
-		if (record - activity.timer.getCount() - activity.extraCount > 0)
+		if (record - activity.repCounter.getCount() - activity.extraCount > 0)
 		{ 
-		activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount));
+		activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.repCounter.getCount() - activity.extraCount));
 		activity.recordText.setText(String.valueOf(SettingsPrefs.getRecord(activity)));
 		activity.recordReached = false;
 		}
 		else
 		{
 			activity.gapText.setText("0");
-			activity.recordText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+			activity.recordText.setText(String.valueOf(activity.repCounter.getCount() + activity.extraCount));
 			activity.recordReached = true;
 		}
 		
-		SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
+		SettingsPrefs.setCountedReps(activity, activity.repCounter.getCount());
         
         }
 	}

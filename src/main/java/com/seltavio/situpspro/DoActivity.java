@@ -53,7 +53,7 @@ public class DoActivity extends LanguageActivity{
 	
 	SitUpsRecordStore recordDb;
 	
-	RepCounter timer = null;
+	RepCounter repCounter = null;
 	Handler handler = null;
 	
 	private LayoutHeightAdjuster adHelper;
@@ -239,15 +239,15 @@ public class DoActivity extends LanguageActivity{
 			else
 				soundButton.setBackgroundResource(R.drawable.button_soundoff);
 			//Read preferences end-------------------------------------------
-			//Set init value: the set's full target, as the shown count is initialCount minus the timer count
+			//Set init value: the set's full target, as the shown count is initialCount minus the counter's count
 			initialCount = count + SettingsPrefs.getCountedReps(this);
 						
-			timer = new RepCounter(this,new SendMessageRunnable(this));
-			timer.prepare();
-			timer.start();
+			repCounter = new RepCounter(this,new SendMessageRunnable(this));
+			repCounter.prepare();
+			repCounter.start();
 			// The counter starts from the same value that was subtracted from count, so the
 			// counter and the shown count begin in step.
-			timer.setStartValue(SettingsPrefs.getCountedReps(this));
+			repCounter.setStartValue(SettingsPrefs.getCountedReps(this));
 			
 			handler = new CountHandler(this);
 		}

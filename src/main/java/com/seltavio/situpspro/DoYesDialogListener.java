@@ -24,7 +24,7 @@ final class DoYesDialogListener implements View.OnClickListener
 		dialog.dismiss();
 		activity.recordDb.close();
 		SettingsPrefs.setCountedReps(activity, 0);
-		activity.timer.stop();
+		activity.repCounter.stop();
 		activity.finish();
 		activity.startActivity(new Intent(activity, MainActivity.class));
 	}

@@ -18,8 +18,8 @@ final class IncrementClickListener implements View.OnClickListener
 	{
 		
 		// No upper bound on the count.
-		activity.timer.setCount(activity.timer.getCount() + 1);
-        activity.countText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+		activity.repCounter.setCount(activity.repCounter.getCount() + 1);
+        activity.countText.setText(String.valueOf(activity.repCounter.getCount() + activity.extraCount));
         activity.popupCountText.setText(activity.countText.getText().toString());
         // Counts taps, the same as decrement does.
         activity.workoutTotal++;
@@ -27,19 +27,19 @@ final class IncrementClickListener implements View.OnClickListener
 		int record = SettingsPrefs.getRecord(activity);
 		// Strictly below the record shows the gap and keeps the stored record. Equal or above
 		// shows 0, displays the new total and sets recordReached.
-		if (record - activity.timer.getCount() - activity.extraCount > 0)
+		if (record - activity.repCounter.getCount() - activity.extraCount > 0)
 		{ 
-		activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.timer.getCount() - activity.extraCount));
+		activity.gapText.setText(String.valueOf(SettingsPrefs.getRecord(activity) - activity.repCounter.getCount() - activity.extraCount));
 		activity.recordText.setText(String.valueOf(SettingsPrefs.getRecord(activity)));
 		activity.recordReached = false;
 		}
 		else
 		{
 			activity.gapText.setText("0");
-			activity.recordText.setText(String.valueOf(activity.timer.getCount() + activity.extraCount));
+			activity.recordText.setText(String.valueOf(activity.repCounter.getCount() + activity.extraCount));
 			activity.recordReached = true;
 		}
 		
-		SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
+		SettingsPrefs.setCountedReps(activity, activity.repCounter.getCount());
 	}
 }

@@ -17,7 +17,7 @@ final class ResetCountClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Starts the set's count again from its full target.
-		activity.timer.setCount(0);
+		activity.repCounter.setCount(0);
 		activity.count = activity.initialCount;
 		activity.countText.setText(String.valueOf(activity.initialCount));
 		SettingsPrefs.setCountedReps(activity, 0);

@@ -22,19 +22,19 @@ final class ShowStatisticsClickListener implements View.OnClickListener
 			 // Saves the shown total as the record only when it reached the record.
 			 if (activity.recordReached)
 			 {
-				 SettingsPrefs.setRecord(activity, activity.timer.getCount() + activity.extraCount);
+				 SettingsPrefs.setRecord(activity, activity.repCounter.getCount() + activity.extraCount);
 			 }
 			
-		 // Goal takes the timer count without extraCount.
-		 activity.goal = activity.timer.getCount();
+		 // Goal takes the counter's count without extraCount.
+		 activity.goal = activity.repCounter.getCount();
 		
          activity.startActivity(intent);
 		
 	
-		 // Resets the counted reps and stops the timer after launching statistics.
+		 // Resets the counted reps and stops the counter after launching statistics.
 		 SettingsPrefs.setCountedReps(activity, 0);
 		 
         
-		 activity.timer.stop();
+		 activity.repCounter.stop();
 	}
 }

@@ -20,9 +20,9 @@ final class UndoRepClickListener implements View.OnClickListener
 		if (activity.count < activity.initialCount)
 		{
 			activity.count++;
-			activity.timer.setCount(activity.timer.getCount() - 1);
-			activity.countText.setText(String.valueOf(activity.initialCount - activity.timer.getCount()));
-			SettingsPrefs.setCountedReps(activity, activity.timer.getCount());
+			activity.repCounter.setCount(activity.repCounter.getCount() - 1);
+			activity.countText.setText(String.valueOf(activity.initialCount - activity.repCounter.getCount()));
+			SettingsPrefs.setCountedReps(activity, activity.repCounter.getCount());
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class WorkoutActivity extends LanguageActivity {
 	private AutoBgButton arrowButton,subtractButton,plusButton;
 	private Button completeButton,popupCompleteButton; 
 	public SitUpsRecordStore database;	//数据库
-	public RepCounter timer = null;// 计数器
+	public RepCounter repCounter = null;// 计数器
 	public boolean recordReached;
 	boolean initialized;
 	
@@ -187,10 +187,10 @@ public class WorkoutActivity extends LanguageActivity {
 			soundButton.setBackgroundResource(R.drawable.button_soundoff);
 
 		//更新事件
-		timer = new RepCounter(this, new CounterUpdateRunnable(this));
+		repCounter = new RepCounter(this, new CounterUpdateRunnable(this));
 		// prepare() runs before start().
 		RepCounter.prepare();
-		timer.start();
+		repCounter.start();
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class WorkoutActivity extends LanguageActivity {
 		super.onDestroy();
 		// Clears the goal, stops the counter and closes the store.
 		SettingsPrefs.setCountedReps(this, 0);
-		timer.stop();
+		repCounter.stop();
 		database.close();
 	}
 
@@ -215,7 +215,7 @@ public class WorkoutActivity extends LanguageActivity {
 			Intent nextIntent = new Intent(this, MainActivity.class);
 			database.close();
 			SettingsPrefs.setCountedReps(this, 0);
-			timer.stop();
+			repCounter.stop();
 			this.finish();
 			this.startActivity(nextIntent);
 		// home按键，不起作用
@@ -239,8 +239,8 @@ public class WorkoutActivity extends LanguageActivity {
 		super.onResume();
 		// onCreate already started the counter, so the check avoids starting it twice on the first
 		// resume.
-		if (timer != null && !timer.isRunning()) {
-			timer.start();
+		if (repCounter != null && !repCounter.isRunning()) {
+			repCounter.start();
 		}
 	}
 }
