@@ -11,20 +11,13 @@ import android.widget.Toast;
 import java.util.Calendar;
 
 /**
- * Eagerly created singleton; the private constructor keeps it the only instance.
+ * Static helpers only; the private constructor keeps it from being created.
  */
 public final class AlarmHelper
 {
-	private static AlarmHelper instance = new AlarmHelper();
-	
 	private AlarmHelper()
 	{
 		
-	}
-	
-	public static AlarmHelper getInstance()
-	{
-		return instance;
 	}
 	
 	/**

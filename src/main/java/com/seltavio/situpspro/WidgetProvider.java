@@ -19,11 +19,6 @@ import java.util.Date;
  */
 public class WidgetProvider extends AppWidgetProvider {
 	
-	/**
-	 * Shared handle for activities. refreshWidget is static, so no state of this object is used.
-	 */
-	private static WidgetProvider instance = new WidgetProvider();
-	
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
 		super.onDeleted(context, appWidgetIds);
@@ -48,10 +43,6 @@ public class WidgetProvider extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 		refreshWidget(context, appWidgetManager);
-	}
-	
-	public static WidgetProvider getInstance(){
-		return instance;
 	}
 	
 	/**
